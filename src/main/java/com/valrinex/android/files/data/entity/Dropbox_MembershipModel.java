@@ -1,0 +1,11 @@
+package com.valrinex.android.files.data.entity;
+
+/**
+ * Declares no columns or statements; Factory is empty.
+ */
+public interface Dropbox_MembershipModel {
+
+    final class Factory {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.valrinex.android.files.data.exception;
+
+/**
+ * Checked marker exception with no fields; handlers tell it apart only by its type.
+ */
+public class WorkspaceNotBrowsableException extends Exception {
+}

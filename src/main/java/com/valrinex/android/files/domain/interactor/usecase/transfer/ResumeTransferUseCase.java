@@ -1,0 +1,47 @@
+package com.valrinex.android.files.domain.interactor.usecase.transfer;
+
+import com.valrinex.android.files.data.entity.TransferEntity;
+import com.valrinex.android.files.domain.interactor.CompletableUseCase;
+import com.valrinex.android.files.domain.interactor.manager.TransferQueueManager;
+import com.valrinex.android.files.presentation.model.Transfer;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Use case that resumes one transfer by setting its queue state to READY; work runs on the io
+ * scheduler and is observed on the main thread.
+ */
+public class ResumeTransferUseCase extends CompletableUseCase<ResumeTransferUseCase.Params> {
+
+	private final TransferQueueManager transferQueue2Manager;
+
+	@Inject
+	public ResumeTransferUseCase(@Named("scheduler.io") Scheduler executionScheduler,
+			@Named("scheduler.main_thread") Scheduler observingScheduler,
+			TransferQueueManager transferQueue2Manager) {
+		super(executionScheduler, observingScheduler);
+		this.transferQueue2Manager = transferQueue2Manager;
+	}
+
+	@Override
+	protected Completable build(ResumeTransferUseCase.Params params) {
+		// fromAction defers the state change until subscription; READY is the state this class
+		// uses for resuming, not a separate running state.
+		return Completable.fromAction(() -> transferQueue2Manager.setState(params.transfer, TransferEntity.State.READY, null));
+	}
+
+	/**
+	 * Immutable holder for the single transfer to resume.
+	 */
+	public static final class Params {
+		private final Transfer transfer;
+
+		public Params(Transfer transfer) {
+			this.transfer = transfer;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.valrinex.android.files.domain.repository;
+
+import com.valrinex.android.files.data.entity.ContactRecentEntity;
+import com.valrinex.android.files.data.repository.net.entity.ContactAutocompleteApiEntity;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Creates contacts on the network, reads recent contacts from the database and queries
+ * autocomplete.
+ */
+public interface ContactRepository {
+
+
+    Single<ContactAutocompleteApiEntity> createNetContact(
+            String name,
+            String email,
+            boolean isGroupsEnabled);
+
+    Single<List<ContactRecentEntity>> getDbRecent(String workspaceId);
+
+    /**
+     * The flags choose which kinds of entries autocomplete may return.
+     */
+    Single<List<ContactAutocompleteApiEntity>> getNetContactAutocomplete(
+            String query,
+            boolean dropboxesEnabled,
+            boolean groupsEnabled,
+            boolean invitationsEnabled,
+            String termsOfUseUrl);
+}

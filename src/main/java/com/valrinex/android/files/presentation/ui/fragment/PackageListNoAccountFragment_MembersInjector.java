@@ -1,0 +1,40 @@
+package com.valrinex.android.files.presentation.ui.fragment;
+
+import com.valrinex.android.files.presentation.presenter.PackageListNoAccountPresenter;
+import com.valrinex.android.files.util.analytics.Analytics;
+import com.valrinex.android.files.util.analytics.FirebaseTracker;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter, Analytics and FirebaseTracker fields of a PackageListNoAccountFragment
+ * through the BaseFragment injection helpers.
+ */
+public final class PackageListNoAccountFragment_MembersInjector implements MembersInjector<PackageListNoAccountFragment> {
+  private final Provider<PackageListNoAccountPresenter> presenterProvider;
+  private final Provider<Analytics> analyticsProvider;
+  private final Provider<FirebaseTracker> firebaseTrackerProvider;
+
+  public PackageListNoAccountFragment_MembersInjector(Provider<PackageListNoAccountPresenter> presenterProvider,
+                                                      Provider<Analytics> analyticsProvider, Provider<FirebaseTracker> firebaseTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.firebaseTrackerProvider = firebaseTrackerProvider;
+  }
+
+  public static MembersInjector<PackageListNoAccountFragment> create(Provider<PackageListNoAccountPresenter> presenterProvider,
+                                                                     Provider<Analytics> analyticsProvider, Provider<FirebaseTracker> firebaseTrackerProvider) {
+    return new PackageListNoAccountFragment_MembersInjector(presenterProvider, analyticsProvider, firebaseTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(PackageListNoAccountFragment instance) {
+    // Each field takes whatever its provider returns on this call. Whether instances are shared
+    // between fragments depends on how each provider is scoped.
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    BaseFragment_MembersInjector.injectFirebaseTracker(instance, firebaseTrackerProvider.get());
+  }
+}
