@@ -14,7 +14,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
-import android.support.v4.graphics.drawable.DrawableWrapper;
+import android.support.v4.graphics.drawable.WrappedDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,8 +136,8 @@ class ChipView extends LinearLayout {
         LayerDrawable layerDrawable = null;
         if (drawable instanceof LayerDrawable) {
             layerDrawable = (LayerDrawable) drawable;
-        } else if (drawable instanceof DrawableWrapper) {
-            layerDrawable = (LayerDrawable) ((DrawableWrapper) drawable).getWrappedDrawable();
+        } else if (drawable instanceof WrappedDrawable) {
+            layerDrawable = (LayerDrawable) ((WrappedDrawable) drawable).getWrappedDrawable();
         }
         if (layerDrawable != null) {
             Drawable backgroundDrawable = layerDrawable.findDrawableByLayerId(R.id.background);

@@ -158,12 +158,12 @@ public class AuthenticatorPresenter extends BaseMainPresenter<AuthenticatorView>
         switch (environment) {
             case PRODUCTION:
                 serviceConfiguration = new AuthorizationServiceConfiguration(
-                        Uri.parse("https://api.files.example/api/v1/oauth2/")
+                        Uri.parse(NetModule.baseUrl("https://api.files.example/api/v1/oauth2/"))
                                 .buildUpon()
                                 .appendPath(organizationSubDomain)
                                 .appendPath(authorizePath)
                                 .build(),
-                        Uri.parse("https://api.files.example/api/v1/oauth2/")
+                        Uri.parse(NetModule.baseUrl("https://api.files.example/api/v1/oauth2/"))
                                 .buildUpon()
                                 .appendPath(organizationSubDomain)
                                 .appendPath("token")
@@ -173,12 +173,12 @@ public class AuthenticatorPresenter extends BaseMainPresenter<AuthenticatorView>
                 break;
             case QA:
                 serviceConfiguration = new AuthorizationServiceConfiguration(
-                        Uri.parse("https://api.qa.files.example/api/v1/oauth2/")
+                        Uri.parse(NetModule.baseUrl("https://api.qa.files.example/api/v1/oauth2/"))
                                 .buildUpon()
                                 .appendPath(organizationSubDomain)
                                 .appendPath(authorizePath)
                                 .build(),
-                        Uri.parse("https://api.qa.files.example/api/v1/oauth2/")
+                        Uri.parse(NetModule.baseUrl("https://api.qa.files.example/api/v1/oauth2/"))
                                 .buildUpon()
                                 .appendPath(organizationSubDomain)
                                 .appendPath("token")

@@ -84,7 +84,7 @@ public class DownloadUriListUseCase extends ObservableUseCase<Pair<Progress, Lis
                         .throttleLast(100, TimeUnit.MILLISECONDS)
                         .map(afile ->
                                 Pair.with(computeOverallProgress(afilesById),
-                                        new ArrayList<>(afilesById.values()))),
+                                        (List<Afile>) new ArrayList<>(afilesById.values()))),
                 Observable.fromIterable(afilesById.values())
                         .filter(afile -> afile.progress() != null &&
                                 afile.progress().state() == Progress.State.SUCCESSFUL)

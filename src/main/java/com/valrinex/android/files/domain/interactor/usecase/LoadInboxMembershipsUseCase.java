@@ -106,7 +106,7 @@ public class LoadInboxMembershipsUseCase
                                         dropboxMemberResult.toBuilder()
                                                 .dropboxMembershipList(dropboxMembershipList)
                                                 .build())))
-                .flatMap(result -> Observable.empty())
+                .flatMap(result -> Observable.<Result>empty())
                 .doFinally(() -> resultManager.emitter().onComplete());
     }
 

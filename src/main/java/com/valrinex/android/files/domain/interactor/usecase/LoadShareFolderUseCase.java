@@ -113,7 +113,7 @@ public class LoadShareFolderUseCase extends ObservableUseCase<LoadShareFolderUse
                         .file(pair.getValue1()).build())))
                 .flatMapSingle(result -> getPermissionAndContactList(result.node(), result.file()).map(permissionAndContactList -> rm.updateSendAndReturn(result1 -> result1.toBuilder()
                         .permissionAndContactList(permissionAndContactList).build())))
-                .flatMap(result -> Observable.empty())
+                .flatMap(result -> Observable.<Result>empty())
                 .doFinally(() -> rm.emitter().onComplete());
     }
 
@@ -199,7 +199,7 @@ public class LoadShareFolderUseCase extends ObservableUseCase<LoadShareFolderUse
                 .flatMap(permission -> getContactForPermission(permission)
                         .map(contact -> Pair.with(permission, contact))
                         .toFlowable()
-                        .onErrorResumeNext(throwable -> Flowable.empty()))
+                        .onErrorResumeNext((Throwable throwable) -> Flowable.empty()))
                 .sequential()
                 .toSortedList((e1, e2) -> e1.getValue1().name().compareTo(e2.getValue1().name()));
     }

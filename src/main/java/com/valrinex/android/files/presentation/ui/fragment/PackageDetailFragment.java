@@ -433,7 +433,7 @@ public abstract class PackageDetailFragment extends BaseMainFragment<PackageDeta
             return pkg.size() == null || pkg.size() > DOWNLOAD_WARNING_DATA_SIZE_BYTES;
         }
 
-        final Set<Integer> selectedPositions = multiSelectManager.getSelectedPositions();
+        final List<Integer> selectedPositions = multiSelectManager.getSelectedPositions();
         final long dataSize = packageDetailAdapter.getSelectedFilesDataSizeBytes(selectedPositions);
 
         return dataSize > DOWNLOAD_WARNING_DATA_SIZE_BYTES;
@@ -675,7 +675,7 @@ public abstract class PackageDetailFragment extends BaseMainFragment<PackageDeta
         @Override
         public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
             if (menuItem.getItemId() == R.id.menu_multiselect_download) {
-                final Set<Integer> selectedPositions = multiSelectManager.getSelectedPositions();
+                final List<Integer> selectedPositions = multiSelectManager.getSelectedPositions();
                 final List<String> selectedFiles = packageDetailAdapter.getSelectedFiles(selectedPositions);
                 handleDownload(true, selectedFiles);
                 return true;

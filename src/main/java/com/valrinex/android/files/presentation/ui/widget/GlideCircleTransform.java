@@ -20,7 +20,7 @@ public class GlideCircleTransform extends BitmapTransformation {
     private static final byte[] ID_BYTES = GLIDE_CIRCLE_TRANSFORMATION_ID.getBytes(Charset.forName("UTF-8"));
 
     public GlideCircleTransform(Context context) {
-        super(context);
+        super();
     }
 
     @Override

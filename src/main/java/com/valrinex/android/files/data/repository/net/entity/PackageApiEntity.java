@@ -366,4 +366,5 @@ public abstract class PackageApiEntity {
             public abstract UpdateQuery build();
         }
     }
+    public @interface Field {}
 }

@@ -77,7 +77,7 @@ public class NetAccountModule {
     // Any value other than QA, including a missing one, selects production if Environment.from
     // maps it that way.
     if (environment.equals(NetModule.Environment.QA))
-      return "https://api.qa.ibmaspera.com/api/v1/";
-    return "https://api.ibmaspera.com/api/v1/";
+      return NetModule.baseUrl("https://api.qa.ibmaspera.com/api/v1/");
+    return NetModule.baseUrl("https://api.ibmaspera.com/api/v1/");
   }
 }

@@ -1,5 +1,6 @@
 package com.valrinex.android.files.internal.di.module.activity;
 
+import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.presentation.ui.activity.BaseActivity;
 
 import dagger.Provides;
@@ -33,6 +34,7 @@ public class AuthenticatorActivityModule {
                                 )
                         )
                 )
+                .setConnectionBuilder(NetModule.appAuthConnectionBuilder())
                 .build();
         // The service is bound to this activity, so it must not outlive it.
         return new AuthorizationService(baseActivity, appAuthConfig);

@@ -9,6 +9,7 @@ import com.valrinex.android.files.data.repository.net.interceptor.RegistrationAu
 import com.valrinex.android.files.domain.repository.OrganizationRepository;
 import com.valrinex.android.files.domain.repository.UserRepository;
 import com.valrinex.android.files.domain.repository.WorkspaceRepository;
+import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.internal.di.module.NetModule.Environment;
 import com.valrinex.android.files.internal.di.scope.RegistrationScope;
 
@@ -90,8 +91,8 @@ public class RegistrationModule {
                 .client(okHttpClient)
                 .baseUrl(
                         environment.equals(Environment.QA) ?
-                                "https://api.qa.registration.example/api/v1/" :
-                                "https://api.registration.example/api/v1/")
+                                NetModule.baseUrl("https://api.qa.registration.example/api/v1/") :
+                                NetModule.baseUrl("https://api.registration.example/api/v1/"))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaAdapterFactory)
                 .build();

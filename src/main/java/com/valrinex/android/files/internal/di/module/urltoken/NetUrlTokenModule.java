@@ -98,6 +98,6 @@ public class NetUrlTokenModule {
      */
     private String getBaseUrl(UrlTokenCredentials credentials) {
         return credentials.organizationEnvironment().equals(NetModule.Environment.QA) ?
-                "https://api.qa.ibmaspera.com/api/v1/" : "https://api.ibmaspera.com/api/v1/";
+                NetModule.baseUrl("https://api.qa.ibmaspera.com/api/v1/") : NetModule.baseUrl("https://api.ibmaspera.com/api/v1/");
     }
 }
