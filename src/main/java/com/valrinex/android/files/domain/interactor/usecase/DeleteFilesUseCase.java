@@ -19,10 +19,10 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Deletes files of one folder: they are marked as deleted in the database at once (so the list
- * stops showing them), and after the given delay the node API DELETE is sent through the file
- * repository and the folder is synced. Running it again with delete set to false restores the
- * rows, which is how a delete is undone while the delay is still pending.
+ * Deletes files of one folder: after the given delay (while the undo is offered) they are marked
+ * as deleted in the database, so the list stops showing them, and the folder is synced by
+ * SyncFilesService, which sends the node API DELETE for rows marked so and then drops them.
+ * Running it again with delete set to false, after disposing the pending run, restores the rows.
  */
 public class DeleteFilesUseCase extends CompletableUseCase<DeleteFilesUseCase.Params> {
 
@@ -54,12 +54,11 @@ public class DeleteFilesUseCase extends CompletableUseCase<DeleteFilesUseCase.Pa
             return markFiles;
         }
 
-        // Disposing during the delay leaves the rows marked as deleted but sends nothing, so an
-        // undo (delete false) can still restore them.
-        return markFiles
-                .andThen(Completable.timer(params.delaySeconds, TimeUnit.SECONDS, executionScheduler))
-                .andThen(Observable.fromIterable(params.fileIds)
-                        .concatMapCompletable(fileRepository::syncDbFile))
+        // The list screen disposes this use case whenever its list is emitted again, which the
+        // marking itself causes: so nothing after the marking may wait, and the DELETE is left to
+        // the sync service.
+        return Completable.timer(params.delaySeconds, TimeUnit.SECONDS, executionScheduler)
+                .andThen(markFiles)
                 .andThen(runSyncService(params.parentFileId));
     }
 

@@ -10,6 +10,7 @@ import javax.inject.Named;
 
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenRequest;
 
 /**
  * Second OAuth step: exchanges the authorization code for tokens through AppAuth's
@@ -27,8 +28,16 @@ public class GetOauth2TokenResponseUseCase extends SingleUseCase<String, GetOaut
 
     @Override
     protected Single<String> build(Params params) {
+        // AppAuth's exchange request leaves the scope out; the token entity keeps the request's.
+        TokenRequest exchange = params.authorizationResponse.createTokenExchangeRequest();
         return Single.create(emitter -> params.authorizationService.performTokenRequest(
-                params.authorizationResponse.createTokenExchangeRequest(),
+                new TokenRequest.Builder(exchange.configuration, exchange.clientId)
+                        .setGrantType(exchange.grantType)
+                        .setRedirectUri(exchange.redirectUri)
+                        .setAuthorizationCode(exchange.authorizationCode)
+                        .setCodeVerifier(exchange.codeVerifier)
+                        .setScope(params.authorizationResponse.request.scope)
+                        .build(),
                 (tokenResponse, authorizationException) -> {
                     if (tokenResponse != null) {
                         emitter.onSuccess(tokenResponse.jsonSerializeString());

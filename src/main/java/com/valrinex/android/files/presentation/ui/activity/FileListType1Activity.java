@@ -39,7 +39,7 @@ import java.util.UUID;
  * Main files screen of an account: the drawer (accounts, "all files" / "shared with me",
  * workspaces), the bottom navigation and the file list of one workspace. Folders open in place,
  * one level after the other, and back returns to the parent folder. Without a workspace id the
- * last used one, or else the first of the account, is shown.
+ * last used one, or else the user's default one, or else the first of the account, is shown.
  */
 public class FileListType1Activity extends BaseType1X0UserActivity
         implements FileListFragment.FileListListener,
@@ -150,8 +150,13 @@ public class FileListType1Activity extends BaseType1X0UserActivity
 
         if (savedInstanceState == null) {
             analytics.sendEvent(AnalyticsEvent.fileListClicked());
+            // Else the last used workspace, else the user's default one.
             if (workspaceId == null && accountName != null) {
                 workspaceId = getAccountPreferencesManager().getLastUsedWorkspaceId();
+                if (workspaceId == null) {
+                    workspaceId = accountManager.getUserData(getUserAccount(),
+                            AccountModule.SystemUserData.ACCOUNT_USER_DEFAULT_WORKSPACE);
+                }
             }
             // Without any workspace the list waits for the account's workspaces.
             if (workspaceId != null) {

@@ -255,7 +255,6 @@ public class ShareFolderFragment extends AppBarPermissionsFragment<ShareFolderPr
         appBarButton.setText(R.string.share_folder_add);
         appBarButton.setOnClickListener(v -> {
             if (presenter.hasChipContacts()) {
-                hideAutocomplete();
                 presenter.onAddShareRecipientsClicked();
             }
         });
@@ -473,7 +472,6 @@ public class ShareFolderFragment extends AppBarPermissionsFragment<ShareFolderPr
     }
 
     private void onSaveClicked() {
-        hideAutocomplete();
         // People still in the chips are added with the chosen levels before saving, after asking.
         if (presenter.hasRecipientsInChipLayout()) {
             showSaveConfirmationDialog(R.string.share_folder_save_pending_message,
