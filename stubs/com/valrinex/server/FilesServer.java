@@ -330,6 +330,18 @@ public class FilesServer {
         return result;
     }
 
+    /** Every permission set on a node's files, with the path of its file in the node. */
+    public synchronized List<JsonObject> permissions(String nodeId) {
+        NodeTree node = nodes.get(nodeId);
+        List<JsonObject> result = new ArrayList<>();
+        for (NodeTree.Permission p : node.permissions.values()) {
+            JsonObject o = node.permissionJson(p, p.fileId);
+            o.addProperty("path", "/" + node.pathOf(p.fileId));
+            result.add(o);
+        }
+        return result;
+    }
+
     public synchronized List<JsonObject> users() {
         List<JsonObject> result = new ArrayList<>();
         for (User u : users.values()) {

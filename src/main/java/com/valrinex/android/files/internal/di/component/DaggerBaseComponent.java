@@ -4333,6 +4333,7 @@ public final class DaggerBaseComponent implements BaseComponent {
         return new DeleteAccountUseCase(
             DaggerBaseComponent.this.provideComputationSchedulerProvider.get(),
             DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(),
+            DaggerBaseComponent.this.applicationComponent.getApplicationContext(),
             DaggerBaseComponent.this.provideAccountRepositoryProvider.get());
       }
 

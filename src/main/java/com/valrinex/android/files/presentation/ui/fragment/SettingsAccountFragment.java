@@ -287,11 +287,8 @@ public class SettingsAccountFragment extends BasePreferenceFragment<SettingsAcco
 
   @Override
   public void onAccountDeleted(Account account) {
-    // Starts cleanup of the removed account's data and drops its dependency component.
+    // Starts cleanup of the removed account's data, which also drops its dependency component.
     AccountCleanupService.start(getContext(), account.name);
-    AsperaApplication.get(getContext())
-                     .DI()
-                     .removeAccountComponent(account);
   }
   //</editor-fold>
 

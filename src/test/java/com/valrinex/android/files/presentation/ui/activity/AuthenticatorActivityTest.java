@@ -50,6 +50,7 @@ public class AuthenticatorActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final AccountManager accountManager = AccountManager.get(app);
+    private AccountManagerHost host;
 
     @Before
     public void install() {
@@ -109,8 +110,6 @@ public class AuthenticatorActivityTest {
         Waits.until("the error", () -> domainError(authenticator) != null);
         assertEquals(app.getString(R.string.invalid_organization), domainError(authenticator));
     }
-
-    private AccountManagerHost host;
 
     /**
      * "Get started" asks the account manager for an account; the account manager asks the app's

@@ -1,7 +1,12 @@
 package com.valrinex.android.files.presentation.ui.activity;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,10 +14,14 @@ import android.widget.TextView;
 import com.valrinex.android.files.R;
 import com.valrinex.android.files.testing.Waits;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a user sees and taps on a screen: the texts of the shown views, and a tap on the row or
@@ -23,8 +32,31 @@ final class Screens {
     private Screens() {
     }
 
+    /** The files screen of the account's Engineering workspace, once its files are listed. */
+    static FileListType1Activity showWorkspace(Account account) {
+        FileListType1Activity activity = Robolectric.buildActivity(FileListType1Activity.class,
+                FileListType1Activity.getLaunchingIntent(RuntimeEnvironment.getApplication(), account.name, "201"))
+                .setup().get();
+        Waits.until("the workspace's files", () -> texts(activity).contains("Documents"));
+        return activity;
+    }
+
+    /** Taps an option of the menu of the file's row. */
+    static void tapFileMenuOption(Activity activity, String file, String option) {
+        tapMenu(decor(activity), file);
+        tap(decor(dialog(BottomSheetDialog.class)), option);
+    }
+
     static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        return texts(decor(activity));
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static View decor(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
     }
 
     static List<String> texts(View root) {
@@ -40,6 +72,20 @@ final class Screens {
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
+    /**
+     * Runs the services of this class the app started, as the system would (Robolectric only
+     * records the intents); those of other classes are left out.
+     */
+    static void runStartedServices(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(type.getName())) {
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
     /** Taps the menu button of the row that shows the text. */
     static void tapMenu(View root, String text) {
         View row = find(root, text);
@@ -52,7 +98,7 @@ final class Screens {
         row.findViewById(R.id.menu_button).performClick();
     }
 
-    /** Taps the nearest clickable view around the shown text. */
+    /** Taps the nearest clickable view around the shown text (or the view so described). */
     static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
@@ -64,11 +110,24 @@ final class Screens {
         view.performClick();
     }
 
+    /** Long-presses the nearest long-clickable view around the shown text. */
+    static void longPress(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" in " + texts(root));
+        }
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if ((view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+                || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

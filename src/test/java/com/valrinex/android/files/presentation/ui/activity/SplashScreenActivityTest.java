@@ -39,7 +39,6 @@ public class SplashScreenActivityTest {
 
     @Before
     public void install() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         InstallPermissions.grant(app);
     }
 

@@ -16,7 +16,6 @@ import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.TestAccounts;
 import com.valrinex.android.files.testing.Waits;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -47,17 +46,6 @@ public class FileListDeleteFilesTest {
     @Before
     public void install() {
         InstallPermissions.grant(app);
-    }
-
-    /** Segment's process-wide client registry outlives each test's application. */
-    @After
-    public void forgetSegmentClient() throws Exception {
-        java.lang.reflect.Field instances = com.segment.analytics.Analytics.class.getDeclaredField("INSTANCES");
-        instances.setAccessible(true);
-        ((java.util.List<?>) instances.get(null)).clear();
-        java.lang.reflect.Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     @Test

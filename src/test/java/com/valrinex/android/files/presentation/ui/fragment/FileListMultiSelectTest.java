@@ -17,7 +17,6 @@ import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.Waits;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -51,17 +50,6 @@ public class FileListMultiSelectTest {
                 FileListType2Activity.getLaunchingIntent(app, link)).setup().get();
         Waits.until("the shared files", () -> item("readme.txt") != null && item("meeting-notes.txt") != null);
         shadowOf(app).clearNextStartedActivities();
-    }
-
-    /** Segment's process-wide client registry outlives each test's application. */
-    @After
-    public void forgetSegmentClient() throws Exception {
-        java.lang.reflect.Field instances = com.segment.analytics.Analytics.class.getDeclaredField("INSTANCES");
-        instances.setAccessible(true);
-        ((java.util.List<?>) instances.get(null)).clear();
-        java.lang.reflect.Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     @Test

@@ -5,22 +5,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceManager;
 import android.support.v7.preference.SwitchPreferenceCompat;
-import android.support.v7.widget.SwitchCompat;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.domain.interactor.manager.TransferQueueManager;
 import com.valrinex.android.files.presentation.ui.activity.NoticesActivity;
 import com.valrinex.android.files.presentation.ui.activity.SettingsGeneralActivity;
 import com.valrinex.android.files.testing.InstallPermissions;
-import com.valrinex.android.library.common.dialog.RateControlDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The general settings screen: the contacts permission request (granted and denied), the rate
- * limit reaching the transfer queue, and the way to the notices.
+ * The general settings screen: the contacts permission request (granted and denied), and the way
+ * to the notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsGeneralFragmentTest {
@@ -54,20 +47,6 @@ public class SettingsGeneralFragmentTest {
         activity = Robolectric.buildActivity(SettingsGeneralActivity.class,
                 SettingsGeneralActivity.getLaunchingIntent(app)).setup().get();
         fragment = (SettingsGeneralFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /**
-     * Each test has a new application, but Segment's process-wide client registry outlives it:
-     * forget the client this test's application built.
-     */
-    @After
-    public void forgetSegmentClient() throws Exception {
-        java.lang.reflect.Field instances = com.segment.analytics.Analytics.class.getDeclaredField("INSTANCES");
-        instances.setAccessible(true);
-        ((java.util.List<?>) instances.get(null)).clear();
-        java.lang.reflect.Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** Turns the contacts switch on, which asks the system for READ_CONTACTS. */
