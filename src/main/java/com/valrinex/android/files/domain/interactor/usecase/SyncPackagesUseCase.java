@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.data.entity.InboxEntity;
 import com.valrinex.android.files.data.exception.AuthenticationRequiredException;
+import com.valrinex.android.files.data.repository.db.entity.SyncState;
 import com.valrinex.android.files.data.repository.net.entity.PackageApiEntity;
 import com.valrinex.android.files.domain.interactor.CompletableUseCase;
 import com.valrinex.android.files.domain.repository.AccountRepository;
@@ -124,10 +125,24 @@ public class SyncPackagesUseCase extends CompletableUseCase<SyncPackagesUseCase.
      * kept when the new packages are stored.
      */
     private Completable syncPackages(AccountDependencies d) {
-        return d.workspaceRepository.getDbOrNetWorkspacesAndCache(false)
+        return syncUpChangedPackages(d)
+                .andThen(d.workspaceRepository.getDbOrNetWorkspacesAndCache(false))
                 .flatMap(workspaces -> d.inboxRepository.getDbFirstInbox())
                 .flatMapCompletable(inbox -> syncNewPackages(d, inbox.sync_up_new_date())
                         .andThen(Completable.defer(() -> syncUpdatedPackages(d, inbox.sync_up_updated_date()))));
+    }
+
+    /**
+     * Local changes (read, archived, deleted: the rows the table triggers mark UPDATED) go to the
+     * server first, so the updated packages fetched next already carry them.
+     */
+    private Completable syncUpChangedPackages(AccountDependencies d) {
+        return d.packageRepository.getDbPackagesDirty(SyncState.UPDATED)
+                .flatMapObservable(Observable::fromIterable)
+                .concatMapCompletable(p -> (p.deleted()
+                        ? d.packageRepository.deleteNetPackage(p.id())
+                        : d.packageRepository.updateNetPackage(p.id(), p.read(), p.archived()))
+                        .andThen(d.packageRepository.updateDbPackagesAsNotDirty(p.id()).toCompletable()));
     }
 
     private Completable syncNewPackages(AccountDependencies d, Instant syncUpNewDate) {

@@ -79,7 +79,7 @@ public class ServerRepositoriesTest {
     }
 
     @Test
-    public void theFileListOfTheSeededNodeComesBack() throws Exception {
+    public void theFileListOfTheSeededNodeComesBack() {
         Account account = TestAccounts.signIn(RuntimeEnvironment.getApplication(), TestAccounts.ALICE);
         SyncFilesUseCase.NodeDependencies node = nodeDependencies(account);
 
@@ -88,7 +88,7 @@ public class ServerRepositoriesTest {
     }
 
     @Test
-    public void aCreatedFolderIsListedAndHeldByTheServer() throws Exception {
+    public void aCreatedFolderIsListedAndHeldByTheServer() {
         Account account = TestAccounts.signIn(RuntimeEnvironment.getApplication(), TestAccounts.ALICE);
         SyncFilesUseCase.NodeDependencies node = nodeDependencies(account);
         String home = homeFileId(account);
@@ -100,7 +100,7 @@ public class ServerRepositoriesTest {
     }
 
     @Test
-    public void aSentPackageIsListedAmongTheSentPackages() throws Exception {
+    public void aSentPackageIsListedAmongTheSentPackages() {
         Account account = TestAccounts.signIn(RuntimeEnvironment.getApplication(), TestAccounts.ALICE);
         SyncPackagesUseCase.AccountDependencies dependencies = new SyncPackagesUseCase.AccountDependencies();
         di().getAccountComponent(account).inject(dependencies);
@@ -121,7 +121,7 @@ public class ServerRepositoriesTest {
     }
 
     @Test
-    public void aWrongTokenGets401() throws Exception {
+    public void aWrongTokenGets401() {
         OAuthTokenApiEntity wrong = OAuthTokenApiEntity.create("Bearer", "not-a-token", null, "user:all", null);
 
         Throwable error = awaitError(di().getBaseComponent()
@@ -155,7 +155,7 @@ public class ServerRepositoriesTest {
     }
 
     /** The repositories of the workspace's home node, from the account's node graph. */
-    private static SyncFilesUseCase.NodeDependencies nodeDependencies(Account account) throws Exception {
+    private static SyncFilesUseCase.NodeDependencies nodeDependencies(Account account) {
         di().setActiveAccount(account);
         SyncFilesUseCase.Dependencies dependencies = new SyncFilesUseCase.Dependencies();
         di().getAccountComponent(account).inject(dependencies);
@@ -166,7 +166,7 @@ public class ServerRepositoriesTest {
     }
 
     /** The home folder of the Engineering workspace, as the cloud API gives it. */
-    private static String homeFileId(Account account) throws Exception {
+    private static String homeFileId(Account account) {
         SyncAccountsUseCase.AccountDependencies dependencies = new SyncAccountsUseCase.AccountDependencies();
         di().getAccountComponent(account).inject(dependencies);
         return await(dependencies.workspaceRepository.getNetWorkspace("201", true)).fileId();

@@ -45,8 +45,6 @@ public class FilePreviewActivityTest {
     public void opensAnImage() {
         Activity list = Screens.showWorkspace(account);
         Screens.tap(Screens.decor(list), "Pictures");
-        Waits.until("the pictures", () -> Screens.texts(list).contains("logo.png"));
-
         Screens.tap(Screens.decor(list), "logo.png");
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), intent.getComponent().getClassName());

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,15 @@ final class Screens {
     static void tapFileMenuOption(Activity activity, String file, String option) {
         tapMenu(decor(activity), file);
         tap(decor(dialog(BottomSheetDialog.class)), option);
+    }
+
+    /** Waits until the screen shows all these texts. */
+    static void waitForTexts(Activity activity, String... wanted) {
+        try {
+            Waits.until(Arrays.toString(wanted), () -> texts(activity).containsAll(Arrays.asList(wanted)));
+        } catch (AssertionError e) {
+            throw new AssertionError("Not all of " + Arrays.toString(wanted) + " in " + texts(activity), e);
+        }
     }
 
     static List<String> texts(Activity activity) {
@@ -88,38 +98,38 @@ final class Screens {
 
     /** Taps the menu button of the row that shows the text. */
     static void tapMenu(View root, String text) {
-        View row = find(root, text);
-        if (row == null) {
-            throw new AssertionError("No \"" + text + "\" in " + texts(root));
-        }
+        View row = waitFor(root, text);
         while (row.findViewById(R.id.menu_button) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.menu_button).performClick();
     }
 
-    /** Taps the nearest clickable view around the shown text (or the view so described). */
+    /** Taps the nearest clickable view around the text (or the view so described), once shown. */
     static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("No \"" + text + "\" in " + texts(root));
-        }
+        View view = waitFor(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-    /** Long-presses the nearest long-clickable view around the shown text. */
+    /** Long-presses the nearest long-clickable view around the text, once shown. */
     static void longPress(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("No \"" + text + "\" in " + texts(root));
-        }
+        View view = waitFor(root, text);
         while (!view.isLongClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performLongClick();
+    }
+
+    private static View waitFor(View root, String text) {
+        try {
+            Waits.until("\"" + text + "\"", () -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("No \"" + text + "\" in " + texts(root), e);
+        }
+        return find(root, text);
     }
 
     private static View find(View view, String text) {

@@ -2,16 +2,14 @@ package com.valrinex.android.files.presentation.ui.activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.valrinex.android.files.R;
 import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
-import com.valrinex.android.files.presentation.service.TransferService;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.Waits;
@@ -24,15 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
+/**
+ * Transfers through the transfer service as the app queues them (ProcessTransferQueueUseCase and
+ * its FaspSession, against the server stand-in's node), started from the public links of the
+ * stand-in, which need no account: a shared folder's files downloaded, and a package with files
+ * submitted to a shared inbox.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest {
 
@@ -42,54 +47,77 @@ public class TransfersTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void install() {
         app = RuntimeEnvironment.getApplication();
         InstallPermissions.grant(app);
+        // A device with its storage mounted and free space (Robolectric's StatFs reports none).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowLog.stream = System.out;
+        ShadowStatFs.registerStats(app.getExternalCacheDir(), 100_000, 100_000, 100_000);
     }
 
     @Test
-    public void explore() throws Exception {
-        File a = new File(app.getCacheDir(), "plan.txt");
-        Files.write(a.toPath(), "The plan\n".getBytes(StandardCharsets.UTF_8));
-        File b = new File(app.getCacheDir(), "budget.txt");
-        Files.write(b.toPath(), "The budget: 12\n".getBytes(StandardCharsets.UTF_8));
-        UrlTokenCredentials credentials = UrlTokenCredentials.create("submit-inbox-9c1e", "example", NetModule.Environment.PRODUCTION);
-        Activity activity = Robolectric.buildActivity(PackageComposeActivity.class,
-                PackageComposeActivity.getLaunchingIntentWithPublicInvite(app, credentials,
-                        new String[] {"file://" + a.getPath(), "file://" + b.getPath()})).setup().get();
-        Waits.until("the form", () -> Screens.texts(activity).contains("Apollo") || Screens.texts(activity).contains("Shared Inbox"));
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("TEXTS " + Screens.texts(activity));
-        ((EditText) activity.findViewById(R.id.title_text)).setText("Budget request");
-        Spinner spinner = findSpinner(activity.getWindow().getDecorView());
-        System.out.println("SPINNER " + spinner);
-        spinner.setSelection(1);
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        activity.findViewById(R.id.send_button).performClick();
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("TEXTS2 " + Screens.texts(activity));
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            System.out.println("SERVICE " + service);
-            if (service.getComponent().getClassName().equals(TransferService.class.getName())) {
-                Robolectric.buildService(TransferService.class, service).create();
-            }
-        }
-        for (int i = 0; i < 60; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
-        System.out.println("PACKAGES " + server.server().packages());
-        Files.walk(server.server().nodeFolder("401").toPath()).forEach(p -> System.out.println("NODE " + p));
+    public void downloadingTwoFilesOfAFolderPutsBothInTheDownloadFolder() throws Exception {
+        UrlTokenCredentials link = UrlTokenCredentials.create("share-documents-7f3a", "example", NetModule.Environment.PRODUCTION);
+        Activity files = Robolectric.buildActivity(FileListType2Activity.class,
+                FileListType2Activity.getLaunchingIntent(app, link)).setup().get();
+        Waits.until("the folder's files", () -> Screens.texts(files).containsAll(Arrays.asList("meeting-notes.txt", "readme.txt")));
+
+        Taps.longPress(Screens.decor(files), "meeting-notes.txt");
+        Screens.tap(Screens.decor(files), "readme.txt");
+        files.findViewById(R.id.menu_multiselect_download).performClick();
+        TransferServices.runWhenStarted();
+
+        File documents = new File(server.server().nodeFolder("401"), "Engineering/Documents");
+        assertSameBytes(new File(documents, "meeting-notes.txt"), TransferServices.waitForDownload(app, "meeting-notes.txt"));
+        assertSameBytes(new File(documents, "readme.txt"), TransferServices.waitForDownload(app, "readme.txt"));
+        Activity transfers = Robolectric.buildActivity(TransferListActivity.class,
+                TransferListActivity.getLaunchingIntent(app)).setup().get();
+        Waits.until("the completed transfer", () -> Screens.texts(transfers).contains("meeting-notes.txt (+1)"));
     }
 
-    private static Spinner findSpinner(android.view.View view) {
-        if (view instanceof Spinner) return (Spinner) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                Spinner s = findSpinner(((android.view.ViewGroup) view).getChildAt(i));
-                if (s != null) return s;
+    @Test
+    public void aPackageSentWithFilesArrivesWithThem() throws Exception {
+        File plan = file("plan.txt", "The plan\n");
+        File budget = file("budget.txt", "The budget: 12\n");
+        UrlTokenCredentials link = UrlTokenCredentials.create("submit-inbox-9c1e", "example", NetModule.Environment.PRODUCTION);
+        Activity compose = Robolectric.buildActivity(PackageComposeActivity.class,
+                PackageComposeActivity.getLaunchingIntentWithPublicInvite(app, link,
+                        new String[] {"file://" + plan.getPath(), "file://" + budget.getPath()})).setup().get();
+        Waits.until("the shared inbox's form", () -> Screens.texts(compose).contains("Shared Inbox")
+                && Taps.view(Screens.decor(compose), Spinner.class) != null);
+
+        ((EditText) compose.findViewById(R.id.title_text)).setText("Budget request");
+        // The inbox's required Project: Apollo, the first choice after the empty one.
+        Taps.view(Screens.decor(compose), Spinner.class).setSelection(1);
+        compose.findViewById(R.id.send_button).performClick();
+        TransferServices.runWhenStarted();
+
+        Waits.until("the package sent with its files", () -> sent("Budget request") != null);
+        JsonObject pkg = sent("Budget request");
+        assertEquals("Shared Inbox", pkg.getAsJsonArray("recipients").get(0).getAsJsonObject().get("name").getAsString());
+        File contents = new File(server.server().nodeFolder("401"), "packages/" + pkg.get("id").getAsString() + "/contents");
+        assertSameBytes(plan, new File(contents, "plan.txt"));
+        assertSameBytes(budget, new File(contents, "budget.txt"));
+    }
+
+    /** The package of this name on the server once it is sent with its two files, else null. */
+    private static JsonObject sent(String name) {
+        for (JsonObject pkg : server.server().packages()) {
+            if (name.equals(pkg.get("name").getAsString()) && pkg.get("sent").getAsBoolean()
+                    && pkg.getAsJsonArray("files").size() == 2) {
+                return pkg;
             }
         }
         return null;
+    }
+
+    private File file(String name, String text) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static void assertSameBytes(File expected, File actual) throws Exception {
+        assertArrayEquals(Files.readAllBytes(expected.toPath()), Files.readAllBytes(actual.toPath()));
     }
 }
