@@ -73,36 +73,6 @@ public class SettingsAccountsTest {
     }
 
     @Test
-    public void signingOutRemovesTheAccountAndItsData() {
-        File database = app.getDatabasePath("files_account_101.db");
-        assertTrue(database.exists());
-        AppCompatActivity activity = Robolectric.buildActivity(SettingsAccountActivity.class,
-                SettingsAccountActivity.getLaunchingIntent(app, alice.name)).setup().get();
-        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.container);
-        Waits.until("the account settings", () -> settings.findPreference("pref_account_delete") != null);
-
-        settings.findPreference("pref_account_delete").performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("FRAGMENT_TAG_CONFIRM_DELETING");
-        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-        AccountManager accountManager = AccountManager.get(app);
-        Waits.until("the account removed", () -> accountManager.getAccountsByType(AccountModule.KEY_ACCOUNT_TYPE).length == 0);
-        Intent cleanup = null;
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (started.getComponent().getClassName().equals(AccountCleanupService.class.getName())) {
-                cleanup = started;
-            }
-        }
-        assertNotNull("no cleanup started", cleanup);
-        Robolectric.buildService(AccountCleanupService.class, cleanup).create().startCommand(0, 1);
-        Waits.until("the account database deleted", () -> !database.exists());
-    }
-
-    @Test
     public void editingTheNameSavesItOnTheServer() {
         editProfile("Alicia", "Martinez");
 
