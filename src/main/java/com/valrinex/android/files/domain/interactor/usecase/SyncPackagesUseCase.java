@@ -133,13 +133,14 @@ public class SyncPackagesUseCase extends CompletableUseCase<SyncPackagesUseCase.
     }
 
     /**
-     * Local changes (read, archived, deleted: the rows the table triggers mark UPDATED) go to the
-     * server first, so the updated packages fetched next already carry them.
+     * Local changes (read, archived, deleted: the rows the table triggers mark UPDATED; a deleted
+     * package has no content left) go to the server first, so the updated packages fetched next
+     * already carry them.
      */
     private Completable syncUpChangedPackages(AccountDependencies d) {
         return d.packageRepository.getDbPackagesDirty(SyncState.UPDATED)
                 .flatMapObservable(Observable::fromIterable)
-                .concatMapCompletable(p -> (p.deleted()
+                .concatMapCompletable(p -> (!p.has_content()
                         ? d.packageRepository.deleteNetPackage(p.id())
                         : d.packageRepository.updateNetPackage(p.id(), p.read(), p.archived()))
                         .andThen(d.packageRepository.updateDbPackagesAsNotDirty(p.id()).toCompletable()));

@@ -236,7 +236,7 @@ public abstract class PackageComposeFragment<P extends PackageComposePresenter> 
 
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
-        return super.onMenuItemSelected(item);
+        return onOptionsItemSelected(item);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valrinex.android.files.presentation.ui.activity;
 
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -17,8 +18,8 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Gestures Screens has no call for: a long press on a row, the row and the views of a type on a
- * screen, and an entry of the drawer.
+ * What Screens has no call for: a long press on a row, the row itself, the first view of a type,
+ * an item of a popup menu and an entry of the drawer.
  */
 final class Taps {
 
@@ -53,7 +54,7 @@ final class Taps {
         Waits.until("\"" + text + "\" in the drawer", () -> Screens.texts(root).contains(text));
         Screens.tap(root, text);
         for (int frame = 0; frame < 200 && drawer.isDrawerVisible(Gravity.START); frame++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
         }
     }
@@ -88,21 +89,28 @@ final class Taps {
         return null;
     }
 
-    private static View textView(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-                && text.contentEquals(((TextView) view).getText())) {
+    private static View textView(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" in " + Screens.texts(root));
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
-        }
-        if (view.getParent() == null) {
-            throw new AssertionError("No \"" + text + "\" in " + Screens.texts(view));
         }
         return null;
     }

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +70,37 @@ public class SettingsAccountsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bob.name, next.getStringExtra("intentParamAccountName"));
+    }
+
+    @Test
+    public void signingOutRemovesTheAccountAndItsData() {
+        File database = app.getDatabasePath("files_account_101.db");
+        assertTrue(database.exists());
+        AppCompatActivity activity = Robolectric.buildActivity(SettingsAccountActivity.class,
+                SettingsAccountActivity.getLaunchingIntent(app, alice.name)).setup().get();
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        Waits.until("the account settings", () -> settings.findPreference("pref_account_delete") != null);
+
+        settings.findPreference("pref_account_delete").performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("FRAGMENT_TAG_CONFIRM_DELETING");
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AccountManager accountManager = AccountManager.get(app);
+        Waits.until("the account removed", () -> accountManager.getAccountsByType(AccountModule.KEY_ACCOUNT_TYPE).length == 0);
+        // The screen starts the cleanup once the removal has reached the main thread.
+        AtomicReference<Intent> cleanup = new AtomicReference<>();
+        Waits.until("the cleanup started", () -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            if (started != null && started.getComponent().getClassName().equals(AccountCleanupService.class.getName())) {
+                cleanup.set(started);
+            }
+            return cleanup.get() != null;
+        });
+        Robolectric.buildService(AccountCleanupService.class, cleanup.get()).create().startCommand(0, 1);
+        Waits.until("the account database deleted", () -> !database.exists());
     }
 
     @Test

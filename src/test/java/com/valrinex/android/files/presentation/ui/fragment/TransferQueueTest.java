@@ -1,0 +1,274 @@
+package com.valrinex.android.files.presentation.ui.fragment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Environment;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.SwitchPreferenceCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valrinex.android.files.R;
+import com.valrinex.android.files.internal.di.module.NetModule;
+import com.valrinex.android.files.presentation.model.Transfer;
+import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
+import com.valrinex.android.files.presentation.service.TransferService;
+import com.valrinex.android.files.presentation.ui.activity.FileListType2Activity;
+import com.valrinex.android.files.presentation.ui.activity.SettingsGeneralActivity;
+import com.valrinex.android.files.presentation.ui.activity.TransferListActivity;
+import com.valrinex.android.files.presentation.ui.adapter.TransferListBottomAdapter;
+import com.valrinex.android.files.testing.FilesServerRule;
+import com.valrinex.android.files.testing.InstallPermissions;
+import com.valrinex.android.files.testing.Waits;
+import com.valrinex.android.library.common.dialog.RateControlDialogFragment;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.stream.Stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Transfers of a public link's files through the transfer queue: the transfers screen with its
+ * controls, and the network settings the queue follows (Wi-Fi only, rate limits). Robolectric's
+ * network is a connected, metered mobile one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferQueueTest {
+
+    @ClassRule
+    public static final FilesServerRule server = new FilesServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<TransferService> transferService;
+
+    @Before
+    public void install() {
+        InstallPermissions.grant(app);
+        // A device whose shared storage is there, as the downloads need.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(app.getExternalCacheDir(), 100_000, 100_000, 100_000);
+    }
+
+    @Test
+    public void transfersScreenListsTheQueueAndPausesResumesAndCancelsOne() throws IOException {
+        // About five seconds at the 10 Mb/s the queue allows on a mobile network by default.
+        nodeFile("big.bin", 6 * 1024 * 1024);
+        Activity files = openSharedDocuments();
+        download(files, "meeting-notes.txt");
+        runRequestedTransfers();
+        Waits.until("the first download", () -> downloaded("meeting-notes.txt"));
+        download(files, "big.bin");
+        download(files, "readme.txt");
+        runRequestedTransfers();
+
+        View screen = Robolectric.buildActivity(TransferListActivity.class,
+                TransferListActivity.getLaunchingIntent(app)).setup().get().getWindow().getDecorView();
+        Waits.until("the running transfer", () -> state(screen, "big.bin") == Transfer.State.TRANSFERRING);
+        assertEquals(app.getString(R.string.queued_transfer), status(screen, "readme.txt"));
+        assertEquals(Transfer.State.SUCCEEDED, state(screen, "meeting-notes.txt"));
+
+        row(screen, "big.bin").findViewById(R.id.action_icon).performClick();
+        Waits.until("the paused transfer", () -> app.getString(R.string.paused_transfer).equals(status(screen, "big.bin")));
+        Waits.until("the next one done", () -> state(screen, "readme.txt") == Transfer.State.SUCCEEDED);
+
+        row(screen, "big.bin").findViewById(R.id.action_icon).performClick();
+        Waits.until("the resumed transfer", () -> {
+            runRequestedTransfers();
+            return state(screen, "big.bin") == Transfer.State.TRANSFERRING;
+        });
+        row(screen, "big.bin").findViewById(R.id.action_icon).performClick();
+        Waits.until("the queue to stop", () -> queueButton(screen) != null);
+        queueButton(screen).performClick();
+
+        // With nothing left to run, the queue closes; the next download's queue holds only its own.
+        Waits.until("the queue closed", () -> row(screen, "big.bin") == null);
+        download(files, "meeting-notes.txt");
+        Waits.until("the next queue", () -> row(screen, "meeting-notes.txt") != null);
+        assertNull(row(screen, "big.bin"));
+        assertFalse(downloaded("big.bin"));
+        assertTrue(downloaded("readme.txt"));
+    }
+
+    @Test
+    public void wifiOnlyHoldsTransfersOnAMobileConnection() {
+        PreferenceFragmentCompat settings = openGeneralSettings();
+        SwitchPreferenceCompat wifiOnly = (SwitchPreferenceCompat) settings.findPreference("pref_transfer_on_wifi_only");
+        wifiOnly.performClick();
+        assertTrue(wifiOnly.isChecked());
+
+        download(openSharedDocuments(), "readme.txt");
+        runRequestedTransfers();
+
+        View screen = Robolectric.buildActivity(TransferListActivity.class,
+                TransferListActivity.getLaunchingIntent(app)).setup().get().getWindow().getDecorView();
+        Waits.until("the queue waiting for Wi-Fi",
+                () -> findText(screen, app.getString(R.string.waiting_for_wifi_connection)) != null);
+        assertEquals(app.getString(R.string.queued_transfer), status(screen, "readme.txt"));
+        assertFalse(downloaded("readme.txt"));
+    }
+
+    @Test
+    public void rateLimitSetInTheDialogPacesTheTransfers() throws IOException {
+        nodeFile("rated.bin", 192 * 1024);
+        PreferenceFragmentCompat settings = openGeneralSettings();
+        settings.findPreference("pref_rate_control").performClick();
+        settings.getFragmentManager().executePendingTransactions();
+        RateControlDialogFragment dialogFragment = (RateControlDialogFragment) settings.getFragmentManager()
+                .findFragmentByTag("FRAGMENT_TAG_RATE_CONTROL");
+        AlertDialog dialog = (AlertDialog) dialogFragment.getDialog();
+        ((SwitchCompat) dialog.findViewById(R.id.overrideDefaultSwitch)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.cellularEditText)).setText("1");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        download(openSharedDocuments(), "rated.bin");
+        runRequestedTransfers();
+        Waits.until("the download", () -> downloaded("rated.bin"));
+
+        View screen = Robolectric.buildActivity(TransferListActivity.class,
+                TransferListActivity.getLaunchingIntent(app)).setup().get().getWindow().getDecorView();
+        Waits.until("the finished transfer", () -> state(screen, "rated.bin") == Transfer.State.SUCCEEDED);
+        long bitsPerSecond = transfer(screen, "rated.bin").currentSpeed();
+        // 1 Mb/s: ten times slower than the default limit of a mobile network.
+        assertTrue("average " + bitsPerSecond + " b/s", bitsPerSecond > 0 && bitsPerSecond <= 1_100_000);
+    }
+
+    private PreferenceFragmentCompat openGeneralSettings() {
+        Activity activity = Robolectric.buildActivity(SettingsGeneralActivity.class,
+                SettingsGeneralActivity.getLaunchingIntent(app)).setup().get();
+        return (PreferenceFragmentCompat) ((android.support.v4.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The public link to the Documents folder of the stand-in's Engineering workspace. */
+    private Activity openSharedDocuments() {
+        UrlTokenCredentials link = UrlTokenCredentials.create("share-documents-7f3a", "example", NetModule.Environment.PRODUCTION);
+        return Robolectric.buildActivity(FileListType2Activity.class,
+                FileListType2Activity.getLaunchingIntent(app, link)).setup().get();
+    }
+
+    private void nodeFile(String name, int size) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(server.server().nodeFolder("401"), "Engineering/Documents/" + name))) {
+            out.write(new byte[size]);
+        }
+    }
+
+    /** Selects the file in the list and downloads it from the selection's menu. */
+    private void download(Activity files, String name) {
+        View root = files.getWindow().getDecorView();
+        Waits.until(name + " listed", () -> item(root, name) != null);
+        item(root, name).performLongClick();
+        Waits.until("the selection mode", () -> root.findViewById(R.id.menu_multiselect_download) != null);
+        root.findViewById(R.id.menu_multiselect_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the transfer service when the queue asked for it, as Android would: one at a time. */
+    private void runRequestedTransfers() {
+        boolean requested = false;
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            requested |= started.getComponent().getClassName().equals(TransferService.class.getName());
+        }
+        if (requested && (transferService == null || shadowOf(transferService.get()).isStoppedBySelf())) {
+            transferService = Robolectric.buildService(TransferService.class).create();
+        }
+    }
+
+    private boolean downloaded(String name) {
+        try (Stream<java.nio.file.Path> paths = Files.walk(app.getExternalFilesDir(null).toPath())) {
+            return paths.anyMatch(path -> path.getFileName().toString().equals(name));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row of the transfer queue (the bottom sheet) titled name, or null. */
+    private static View row(View screen, String name) {
+        RecyclerView queue = screen.findViewById(R.id.bottom_sheet_layout).findViewById(R.id.recycler_view);
+        if (!queue.isShown()) {
+            return null;
+        }
+        for (int i = 0; i < queue.getChildCount(); i++) {
+            TextView title = queue.getChildAt(i).findViewById(R.id.transfer_title_text);
+            if (title != null && name.contentEquals(title.getText())) {
+                return queue.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String status(View screen, String name) {
+        View row = row(screen, name);
+        return row == null ? null : ((TextView) row.findViewById(R.id.rate_status_text)).getText().toString();
+    }
+
+    private static Transfer transfer(View screen, String name) {
+        View row = row(screen, name);
+        if (row == null) {
+            return null;
+        }
+        RecyclerView queue = (RecyclerView) row.getParent();
+        return ((TransferListBottomAdapter) queue.getAdapter()).getTransfer(queue.getChildAdapterPosition(row));
+    }
+
+    private static Transfer.State state(View screen, String name) {
+        Transfer transfer = transfer(screen, name);
+        return transfer == null ? null : transfer.state();
+    }
+
+    /** The queue header's cancel button, when it shows one. */
+    private View queueButton(View screen) {
+        View button = screen.findViewById(R.id.bottom_sheet_layout).findViewById(R.id.buttonSecondary);
+        return button != null && button.isShown() && app.getString(R.string.cancel).contentEquals(((TextView) button).getText())
+                ? button : null;
+    }
+
+    /** The clickable view of the list item showing this text. */
+    private static View item(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
