@@ -350,6 +350,11 @@ public class FilesServer {
         return result;
     }
 
+    /** The avatar image the user saved, or null when they have none. */
+    public synchronized byte[] userAvatar(String id) {
+        return users.get(id).avatar;
+    }
+
     /** {email, organization id} of each organization reminder sent. */
     public synchronized List<String[]> reminders() {
         return new ArrayList<>(reminders);

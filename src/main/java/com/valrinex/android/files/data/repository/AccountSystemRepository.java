@@ -58,19 +58,18 @@ public class AccountSystemRepository implements AccountRepository {
      * Returns the names held in preferences that no longer match any account. Example: preferences
      * {a, b, c} and accounts {a, c} give [b].
      */
-    @SuppressWarnings({ "MismatchedQueryAndUpdateOfCollection" })
     @Override
     public Single<List<String>> getInvalidAccounts() {
         return Single.zip(accountManagerAccountDataStore.queryForAll(),
                 preferencesAccountSystemDataStore.queryForAll(),
-                (accounts, invalidAccountNames) -> {
-                    // Removes from the collection returned by the preferences query itself; the
-                    // result is copied into a new ArrayList afterwards.
+                (accounts, accountNames) -> {
+                    // Removes from a copy: the set the preferences query returns is the stored one.
+                    List<String> invalidAccountNames = new ArrayList<>(accountNames);
                     for (int i = 0; i < accounts.size(); ++i) {
                         invalidAccountNames.remove(accounts.get(i).name);
                     }
 
-                    return new ArrayList<>(invalidAccountNames);
+                    return invalidAccountNames;
                 });
     }
 

@@ -156,9 +156,9 @@ public class PackagesTest {
     public void anEncryptedFileAsksForItsPassphraseAndOpensOnlyWithTheRightOne() throws Exception {
         File plan = file("plan.txt", "The secret plan\n");
         submitToTheSharedInbox("Secret plan", "open sesame", plan);
-        // A new account's lists hold the packages sent before the second it was added; later ones
-        // come with the package sync.
-        Thread.sleep(1000);
+        // A new account's lists load the packages sent a second before the second it was added
+        // (dates are kept in whole seconds); later ones come with the package sync.
+        Thread.sleep(2000);
         PackageListActivity list = showInbox();
         Taps.drawerEntry(Screens.decor(list), "Shared Inbox");
         waitFor(list, "Secret plan");
