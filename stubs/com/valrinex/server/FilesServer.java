@@ -1020,7 +1020,10 @@ public class FilesServer {
         return u == null ? apiError(404, "No such user") : json(200, userJson(u));
     }
 
-    /** Only users themselves: names, and the avatar when its keys are sent (null removes it). */
+    /**
+     * Only users themselves: names (the first one not blank), and the avatar when its keys are sent
+     * (null removes it).
+     */
     private Res updateUser(Req r, Token t, String id) {
         if (user(t, id) == null) {
             return apiError(404, "No such user");
@@ -1033,7 +1036,11 @@ public class FilesServer {
             return apiError(400, "The body is not a JSON object");
         }
         if (body.has("first_name")) {
-            t.user.firstName = str(body, "first_name");
+            String firstName = str(body, "first_name");
+            if (firstName == null || firstName.trim().isEmpty()) {
+                return apiError(422, "first_name can't be blank");
+            }
+            t.user.firstName = firstName;
         }
         if (body.has("last_name")) {
             t.user.lastName = str(body, "last_name");

@@ -1,7 +1,7 @@
 package com.valrinex.android.files.domain.interactor;
 
 import io.reactivex.functions.Function;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -21,7 +21,9 @@ public class ResultManager<R> {
 
     public ResultManager(R result) {
         this.result = result;
-        this.emitter = PublishSubject.create();
+        // The latest result is replayed: the use cases subscribe to the emitter on a worker thread
+        // that may start after the loading has sent its first results.
+        this.emitter = ReplaySubject.createWithSize(1);
     }
 
     /**

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
@@ -40,12 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -76,10 +70,10 @@ public class NotificationsTest {
         Account alice = TestAccounts.signIn(app, TestAccounts.ALICE);
         Account bob = TestAccounts.signIn(app, TestAccounts.BOB);
         String bobToken = AccountManager.get(app).peekAuthToken(bob, AccountModule.AuthTokenType.AUTH_ACCESS_TOKEN);
-        String packageId = call("POST", "/api/v1/packages", bobToken, "application/json",
+        String packageId = server.call("POST", "/api/v1/packages", bobToken, "application/json",
                 "{\"name\":\"Release notes\",\"workspace_id\":\"201\",\"recipients\":[{\"type\":\"user\",\"id\":\"101\"}]}")
                 .get("id").getAsString();
-        call("PUT", "/api/v1/packages/" + packageId, bobToken, "application/json", "{\"sent\":true}");
+        server.call("PUT", "/api/v1/packages/" + packageId, bobToken, "application/json", "{\"sent\":true}");
         SyncPackagesService.start(app, alice.name);
         runStartedSync();
         Waits.until("the new package notified", () -> notification("Release notes") != null);
@@ -112,7 +106,7 @@ public class NotificationsTest {
     public void aSyncWithExpiredTokensAndARejectedRefreshTokenRaisesTheAuthenticationRequiredNotification() throws Exception {
         Account alice = TestAccounts.signIn(app, TestAccounts.ALICE);
         // Another client spends the refresh token first; the server then knows it no more.
-        call("POST", "/api/v1/oauth2/" + TestAccounts.ORGANIZATION + "/token", null, "application/x-www-form-urlencoded",
+        server.call("POST", "/api/v1/oauth2/" + TestAccounts.ORGANIZATION + "/token", null, "application/x-www-form-urlencoded",
                 "grant_type=refresh_token&refresh_token=" + URLEncoder.encode(AccountManager.get(app).getPassword(alice), "UTF-8"));
         server.server().expireAccessTokens();
 
@@ -147,25 +141,6 @@ public class NotificationsTest {
             }
         }
         return null;
-    }
-
-    private JsonObject call(String method, String path, String token, String contentType, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        connection.setRequestProperty("Content-Type", contentType);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        int code = connection.getResponseCode();
-        if (code >= 300) {
-            throw new AssertionError(method + " " + path + ": " + code);
-        }
-        return code == 204 ? null
-                : new JsonParser().parse(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /**

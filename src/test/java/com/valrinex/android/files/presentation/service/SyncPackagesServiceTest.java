@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrinex.android.files.domain.interactor.usecase.SyncPackagesUseCase;
 import com.valrinex.android.files.internal.di.module.account.AccountModule;
 import com.valrinex.android.files.testing.FilesServerRule;
@@ -26,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,9 +55,9 @@ public class SyncPackagesServiceTest {
         Account alice = TestAccounts.signIn(app, TestAccounts.ALICE);
         Account bob = TestAccounts.signIn(app, TestAccounts.BOB);
         String bobToken = AccountManager.get(app).peekAuthToken(bob, AccountModule.AuthTokenType.AUTH_ACCESS_TOKEN);
-        JsonObject sent = api("POST", "/api/v1/packages", bobToken,
+        JsonObject sent = server.call("POST", "/api/v1/packages", bobToken, "application/json",
                 "{\"name\":\"Release notes\",\"workspace_id\":\"201\",\"recipients\":[{\"type\":\"user\",\"id\":\"101\"}]}");
-        api("PUT", "/api/v1/packages/" + sent.get("id").getAsString(), bobToken, "{\"sent\":true}");
+        server.call("PUT", "/api/v1/packages/" + sent.get("id").getAsString(), bobToken, "application/json", "{\"sent\":true}");
 
         SyncPackagesService.start(app, alice.name);
         Intent intent = null;
@@ -91,22 +85,5 @@ public class SyncPackagesServiceTest {
             }
             return false;
         });
-    }
-
-    private JsonObject api(String method, String path, String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        int code = connection.getResponseCode();
-        if (code >= 300) {
-            throw new AssertionError(method + " " + path + ": " + code);
-        }
-        return code == 204 ? null
-                : new JsonParser().parse(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrinex.android.files.presentation.ui.activity.FileListType1Activity;
 import com.valrinex.android.files.testing.FilesServerRule;
@@ -30,6 +27,7 @@ import java.io.File;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrinex.android.files.testing.Views.findText;
 
 /**
  * The account cleanup job as the application schedules it at start: the job dispatcher starts its
@@ -57,7 +55,7 @@ public class AccountCleanupJobTest {
         Account bob = TestAccounts.signIn(app, TestAccounts.BOB);
         Activity workspace = Robolectric.buildActivity(FileListType1Activity.class,
                 FileListType1Activity.getLaunchingIntent(app, alice.name, "201")).setup().get();
-        Waits.until("Alice's workspace", () -> shows(workspace.getWindow().getDecorView(), "Documents"));
+        Waits.until("Alice's workspace", () -> findText(workspace.getWindow().getDecorView(), "Documents") != null);
         File aliceDatabase = app.getDatabasePath("files_account_101.db");
         File bobDatabase = app.getDatabasePath("files_account_102.db");
         assertTrue(aliceDatabase.exists() && bobDatabase.exists());
@@ -85,17 +83,4 @@ public class AccountCleanupJobTest {
         return job;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
@@ -38,6 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrinex.android.files.testing.Views.findText;
 
 /**
  * The url token cleanup job as the application schedules it at start: the job dispatcher starts
@@ -65,10 +63,10 @@ public class UrlTokenCleanupJobTest {
         Intent job = scheduledJob();
         Activity documents = Robolectric.buildActivity(FileListType2Activity.class,
                 FileListType2Activity.getLaunchingIntent(app, link(DOCUMENTS))).setup().get();
-        Waits.until("the shared folder's files", () -> shows(documents.getWindow().getDecorView(), "readme.txt"));
+        Waits.until("the shared folder's files", () -> findText(documents.getWindow().getDecorView(), "readme.txt") != null);
         Activity inbox = Robolectric.buildActivity(PackageComposeActivity.class,
                 PackageComposeActivity.getLaunchingIntentWithPublicInvite(app, link(INBOX), new String[0])).setup().get();
-        Waits.until("the shared inbox's form", () -> shows(inbox.getWindow().getDecorView(), "Shared Inbox"));
+        Waits.until("the shared inbox's form", () -> findText(inbox.getWindow().getDecorView(), "Shared Inbox") != null);
         File documentsDatabase = app.getDatabasePath("files_url_token_" + DOCUMENTS + ".db");
         File inboxDatabase = app.getDatabasePath("files_url_token_" + INBOX + ".db");
         assertTrue(documentsDatabase.exists() && inboxDatabase.exists());
@@ -119,17 +117,4 @@ public class UrlTokenCleanupJobTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrinex.android.files.R;
 import com.valrinex.android.files.presentation.ui.activity.DownloadListActivity;
@@ -31,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.valrinex.android.files.testing.Views.item;
 
 /**
  * Deleting selected downloads from the downloads screen (DeleteDownloadsUseCase): the files leave
@@ -85,27 +84,4 @@ public class DownloadListDeleteTest {
         return file;
     }
 
-    /** The clickable view of the list item showing this text. */
-    private static View item(View root, String text) {
-        View view = findText(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

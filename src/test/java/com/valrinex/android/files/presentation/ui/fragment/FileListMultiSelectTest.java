@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v7.widget.ActionBarContextView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
@@ -15,6 +14,7 @@ import com.valrinex.android.files.presentation.ui.activity.FileListType2Activity
 import com.valrinex.android.files.presentation.ui.activity.FilePreviewActivity;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
+import com.valrinex.android.files.testing.Views;
 import com.valrinex.android.files.testing.Waits;
 
 import org.junit.Before;
@@ -79,27 +79,7 @@ public class FileListMultiSelectTest {
 
     /** The clickable view of the list item showing this text. */
     private View item(String text) {
-        TextView label = findText(activity.getWindow().getDecorView(), text);
-        View view = label;
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        return view;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Views.item(activity.getWindow().getDecorView(), text);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

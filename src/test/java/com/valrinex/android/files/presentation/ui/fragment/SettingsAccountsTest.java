@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.preference.PreferenceFragmentCompat;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings screens of the signed-in accounts: the account list, signing out, and editing the
- * user's name on the server stand-in.
+ * The settings screens of the signed-in accounts: the account list, signing out, the notification
+ * settings, and editing the user's name on the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountsTest {
@@ -76,15 +78,12 @@ public class SettingsAccountsTest {
     public void signingOutRemovesTheAccountAndItsData() {
         File database = app.getDatabasePath("files_account_101.db");
         assertTrue(database.exists());
-        AppCompatActivity activity = Robolectric.buildActivity(SettingsAccountActivity.class,
-                SettingsAccountActivity.getLaunchingIntent(app, alice.name)).setup().get();
-        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.container);
+        PreferenceFragmentCompat settings = accountSettings();
         Waits.until("the account settings", () -> settings.findPreference("pref_account_delete") != null);
 
         settings.findPreference("pref_account_delete").performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager()
+        settings.getFragmentManager().executePendingTransactions();
+        DialogFragment confirm = (DialogFragment) settings.getFragmentManager()
                 .findFragmentByTag("FRAGMENT_TAG_CONFIRM_DELETING");
         ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
@@ -111,6 +110,33 @@ public class SettingsAccountsTest {
         assertEquals("Martinez", serverUser("101").get("last_name").getAsString());
         Waits.until("the account updated", () -> "Alicia".equals(AccountManager.get(app)
                 .getUserData(alice, AccountModule.SystemUserData.ACCOUNT_USER_FIRST_NAME)));
+    }
+
+    @Test
+    public void anEmptyFirstNameIsRefusedAndTheNameKept() {
+        editProfile("", "Martinez");
+
+        Waits.until("the refusal", () -> app.getString(R.string.error_generic_http_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Alice", serverUser("101").get("first_name").getAsString());
+        assertEquals("Alice", AccountManager.get(app).getUserData(alice, AccountModule.SystemUserData.ACCOUNT_USER_FIRST_NAME));
+    }
+
+    @Test
+    public void notificationsOpenTheSystemSettingsOfTheApp() {
+        PreferenceFragmentCompat settings = accountSettings();
+        Waits.until("the notifications entry", () -> settings.findPreference("pref_notifications") != null);
+
+        settings.findPreference("pref_notifications").performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        assertEquals(app.getPackageName(), next.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    /** Alice's account settings screen. */
+    private PreferenceFragmentCompat accountSettings() {
+        AppCompatActivity activity = Robolectric.buildActivity(SettingsAccountActivity.class,
+                SettingsAccountActivity.getLaunchingIntent(app, alice.name)).setup().get();
+        return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Opens the profile editor, types the names and saves. */
