@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
@@ -52,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The package screens of a signed-in account against the server stand-in: the inbox, a package's
- * detail and its download, composing and sending, a shared inbox's members, and an encrypted file
+ * detail and its download, composing and sending (to users, and to a shared inbox with the metadata
+ * it asks for), a shared inbox's members, and an encrypted file
  * (sent through the inbox's public link) decrypted with its passphrase.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,33 @@ public class PackagesTest {
         File contents = new File(server.server().nodeFolder("401"), "packages/" + sent.get("id").getAsString() + "/contents");
         assertSameBytes(plan, new File(contents, "plan.txt"));
         assertSameBytes(budget, new File(contents, "budget.txt"));
+    }
+
+    @Test
+    public void aPackageToTheSharedInboxCarriesTheProjectItAsksFor() throws Exception {
+        File plan = file("plan.txt", "The Apollo plan\n");
+        Activity compose = showCompose(plan);
+
+        Taps.view(Screens.decor(compose), ChipLayout.class).getEditText().performClick();
+        Screens.tap(suggestions(), "Shared Inbox");
+        ((EditText) compose.findViewById(R.id.title_text)).setText("Apollo plan");
+        Screens.tap(Screens.decor(compose), app.getString(R.string.next));
+        Screens.waitForTexts(compose, "Project *");
+        Taps.view(Screens.decor(compose), Spinner.class).setSelection(1);
+        compose.findViewById(R.id.send_button).performClick();
+        TransferServices.runWhenStarted();
+
+        Waits.until("the package sent with its file", () -> serverPackage("Apollo plan") != null
+                && serverPackage("Apollo plan").get("sent").getAsBoolean()
+                && serverPackage("Apollo plan").getAsJsonArray("files").size() == 1);
+        JsonObject sent = serverPackage("Apollo plan");
+        JsonObject inbox = sent.getAsJsonArray("recipients").get(0).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("recipients").size());
+        assertEquals("dropbox", inbox.get("type").getAsString());
+        assertEquals("301", inbox.get("id").getAsString());
+        assertEquals("[\"Apollo\"]", metadataValues(sent, "Project"));
+        File contents = new File(server.server().nodeFolder("401"), "packages/" + sent.get("id").getAsString() + "/contents");
+        assertSameBytes(plan, new File(contents, "plan.txt"));
     }
 
     @Test
@@ -268,6 +297,14 @@ public class PackagesTest {
         return compose;
     }
 
+    /** The suggestions shown under the recipient field, once they show. */
+    private View suggestions() {
+        Waits.until("the suggestions", () -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
     /** The Shared Inbox's list, then its members screen from the list's menu. */
     private Activity showSharedInboxMembers() {
         PackageListActivity list = showInbox();
@@ -287,6 +324,15 @@ public class PackagesTest {
         for (JsonObject pkg : server.server().packages()) {
             if (name.equals(pkg.get("name").getAsString())) {
                 return pkg;
+            }
+        }
+        return null;
+    }
+
+    private static String metadataValues(JsonObject pkg, String field) {
+        for (JsonElement entry : pkg.getAsJsonArray("metadata")) {
+            if (entry.isJsonObject() && field.equals(entry.getAsJsonObject().get("name").getAsString())) {
+                return entry.getAsJsonObject().get("values").toString();
             }
         }
         return null;

@@ -4,21 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.presentation.model.Transfer;
-import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
 import com.valrinex.android.files.presentation.service.TransferService;
-import com.valrinex.android.files.presentation.ui.activity.FileListType2Activity;
 import com.valrinex.android.files.presentation.ui.activity.TransferListActivity;
-import com.valrinex.android.files.presentation.ui.adapter.TransferListBottomAdapter;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.Waits;
@@ -36,16 +30,19 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.stream.Stream;
 
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.openSharedDocuments;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.download;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.downloaded;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.row;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.status;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.valrinex.android.files.testing.Views.findText;
-import static com.valrinex.android.files.testing.Views.item;
 
 /**
  * The transfers screen beyond pause and resume: retrying a failed download from the running queue
@@ -70,7 +67,7 @@ public class TransferHistoryTest {
     @Test
     public void failedDownloadRunsAgainWhenRetriedOnceItsFileIsBack() throws IOException {
         File draft = nodeFile("draft.txt");
-        Activity files = openSharedDocuments();
+        Activity files = openSharedDocuments(app);
         download(files, "draft.txt");
         assertTrue(draft.delete());
         TransferService failing = runTransferService();
@@ -80,18 +77,18 @@ public class TransferHistoryTest {
         // Retries of the failed session still pending keep the queue running a while.
         Waits.until("the queue's run to end", () -> shadowOf(failing).isStoppedBySelf());
         assertEquals(app.getString(R.string.failed_transfer), status(screen, "draft.txt"));
-        assertFalse(downloaded("draft.txt"));
+        assertFalse(downloaded(app, "draft.txt"));
 
         nodeFile("draft.txt");
         row(screen, "draft.txt").findViewById(R.id.action_icon).performClick();
         runTransferService();
         Waits.until("the retried transfer", () -> state(screen, "draft.txt") == Transfer.State.SUCCEEDED);
-        assertTrue(downloaded("draft.txt"));
+        assertTrue(downloaded(app, "draft.txt"));
     }
 
     @Test
     public void historyDropsASwipedTransferAndThenAllCompletedFromTheMenu() {
-        Activity files = openSharedDocuments();
+        Activity files = openSharedDocuments(app);
         downloadToTheEnd(files, "readme.txt");
         downloadToTheEnd(files, "meeting-notes.txt");
 
@@ -107,14 +104,7 @@ public class TransferHistoryTest {
 
         shadowOf(transfers).clickMenuItem(R.id.menu_delete_completed);
         Waits.until("the history cleared", () -> historyRow(screen, "meeting-notes.txt") == null);
-        assertTrue(downloaded("meeting-notes.txt"));
-    }
-
-    /** The public link to the Documents folder of the stand-in's Engineering workspace. */
-    private Activity openSharedDocuments() {
-        UrlTokenCredentials link = UrlTokenCredentials.create("share-documents-7f3a", "example", NetModule.Environment.PRODUCTION);
-        return Robolectric.buildActivity(FileListType2Activity.class,
-                FileListType2Activity.getLaunchingIntent(app, link)).setup().get();
+        assertTrue(downloaded(app, "meeting-notes.txt"));
     }
 
     private View openTransfers() {
@@ -130,21 +120,11 @@ public class TransferHistoryTest {
         return file;
     }
 
-    /** Selects the file in the list and downloads it from the selection's menu. */
-    private void download(Activity files, String name) {
-        View root = files.getWindow().getDecorView();
-        Waits.until(name + " listed", () -> item(root, name) != null);
-        item(root, name).performLongClick();
-        Waits.until("the selection mode", () -> root.findViewById(R.id.menu_multiselect_download) != null);
-        root.findViewById(R.id.menu_multiselect_download).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Downloads the file and waits for the queue's run to end, so the next one starts a new run. */
     private void downloadToTheEnd(Activity files, String name) {
         download(files, name);
         TransferService service = runTransferService();
-        Waits.until(name + " downloaded", () -> downloaded(name) && shadowOf(service).isStoppedBySelf());
+        Waits.until(name + " downloaded", () -> downloaded(app, name) && shadowOf(service).isStoppedBySelf());
     }
 
     /** Waits for the queue to start the transfer service, then creates it as Android would. */
@@ -159,14 +139,6 @@ public class TransferHistoryTest {
             return false;
         });
         return Robolectric.buildService(TransferService.class).create().get();
-    }
-
-    private boolean downloaded(String name) {
-        try (Stream<java.nio.file.Path> paths = Files.walk(app.getExternalFilesDir(null).toPath())) {
-            return paths.anyMatch(path -> path.getFileName().toString().equals(name));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Drags the row most of the way to the left and lets go, as a finger swiping it away. */
@@ -191,35 +163,6 @@ public class TransferHistoryTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The row of the transfer queue (the bottom sheet) titled name, or null. */
-    private static View row(View screen, String name) {
-        RecyclerView queue = screen.findViewById(R.id.bottom_sheet_layout).findViewById(R.id.recycler_view);
-        if (!queue.isShown()) {
-            return null;
-        }
-        for (int i = 0; i < queue.getChildCount(); i++) {
-            TextView title = queue.getChildAt(i).findViewById(R.id.transfer_title_text);
-            if (title != null && name.contentEquals(title.getText())) {
-                return queue.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String status(View screen, String name) {
-        View row = row(screen, name);
-        return row == null ? null : ((TextView) row.findViewById(R.id.rate_status_text)).getText().toString();
-    }
-
-    private static Transfer.State state(View screen, String name) {
-        View row = row(screen, name);
-        if (row == null) {
-            return null;
-        }
-        RecyclerView queue = (RecyclerView) row.getParent();
-        return ((TransferListBottomAdapter) queue.getAdapter()).getTransfer(queue.getChildAdapterPosition(row)).state();
     }
 
 }

@@ -4,25 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.SwitchPreferenceCompat;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.NetModule;
 import com.valrinex.android.files.presentation.model.Transfer;
-import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
 import com.valrinex.android.files.presentation.service.TransferService;
-import com.valrinex.android.files.presentation.ui.activity.FileListType2Activity;
 import com.valrinex.android.files.presentation.ui.activity.SettingsGeneralActivity;
 import com.valrinex.android.files.presentation.ui.activity.TransferListActivity;
-import com.valrinex.android.files.presentation.ui.adapter.TransferListBottomAdapter;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.Waits;
@@ -42,16 +36,20 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.stream.Stream;
 
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.openSharedDocuments;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.download;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.downloaded;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.row;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.status;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.transfer;
+import static com.valrinex.android.files.presentation.ui.fragment.TransferScreens.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.valrinex.android.files.testing.Views.findText;
-import static com.valrinex.android.files.testing.Views.item;
 
 /**
  * Transfers of a public link's files through the transfer queue: the transfers screen with its
@@ -79,10 +77,10 @@ public class TransferQueueTest {
     public void transfersScreenListsTheQueueAndPausesResumesAndCancelsOne() throws IOException {
         // About five seconds at the 10 Mb/s the queue allows on a mobile network by default.
         nodeFile("big.bin", 6 * 1024 * 1024);
-        Activity files = openSharedDocuments();
+        Activity files = openSharedDocuments(app);
         download(files, "meeting-notes.txt");
         runRequestedTransfers();
-        Waits.until("the first download", () -> downloaded("meeting-notes.txt"));
+        Waits.until("the first download", () -> downloaded(app, "meeting-notes.txt"));
         download(files, "big.bin");
         download(files, "readme.txt");
         runRequestedTransfers();
@@ -111,8 +109,8 @@ public class TransferQueueTest {
         download(files, "meeting-notes.txt");
         Waits.until("the next queue", () -> row(screen, "meeting-notes.txt") != null);
         assertNull(row(screen, "big.bin"));
-        assertFalse(downloaded("big.bin"));
-        assertTrue(downloaded("readme.txt"));
+        assertFalse(downloaded(app, "big.bin"));
+        assertTrue(downloaded(app, "readme.txt"));
     }
 
     @Test
@@ -122,7 +120,7 @@ public class TransferQueueTest {
         wifiOnly.performClick();
         assertTrue(wifiOnly.isChecked());
 
-        download(openSharedDocuments(), "readme.txt");
+        download(openSharedDocuments(app), "readme.txt");
         runRequestedTransfers();
 
         View screen = Robolectric.buildActivity(TransferListActivity.class,
@@ -130,7 +128,7 @@ public class TransferQueueTest {
         Waits.until("the queue waiting for Wi-Fi",
                 () -> findText(screen, app.getString(R.string.waiting_for_wifi_connection)) != null);
         assertEquals(app.getString(R.string.queued_transfer), status(screen, "readme.txt"));
-        assertFalse(downloaded("readme.txt"));
+        assertFalse(downloaded(app, "readme.txt"));
     }
 
     @Test
@@ -146,9 +144,9 @@ public class TransferQueueTest {
         ((EditText) dialog.findViewById(R.id.cellularEditText)).setText("1");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        download(openSharedDocuments(), "rated.bin");
+        download(openSharedDocuments(app), "rated.bin");
         runRequestedTransfers();
-        Waits.until("the download", () -> downloaded("rated.bin"));
+        Waits.until("the download", () -> downloaded(app, "rated.bin"));
 
         View screen = Robolectric.buildActivity(TransferListActivity.class,
                 TransferListActivity.getLaunchingIntent(app)).setup().get().getWindow().getDecorView();
@@ -165,27 +163,10 @@ public class TransferQueueTest {
                 .getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The public link to the Documents folder of the stand-in's Engineering workspace. */
-    private Activity openSharedDocuments() {
-        UrlTokenCredentials link = UrlTokenCredentials.create("share-documents-7f3a", "example", NetModule.Environment.PRODUCTION);
-        return Robolectric.buildActivity(FileListType2Activity.class,
-                FileListType2Activity.getLaunchingIntent(app, link)).setup().get();
-    }
-
     private void nodeFile(String name, int size) throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(server.server().nodeFolder("401"), "Engineering/Documents/" + name))) {
             out.write(new byte[size]);
         }
-    }
-
-    /** Selects the file in the list and downloads it from the selection's menu. */
-    private void download(Activity files, String name) {
-        View root = files.getWindow().getDecorView();
-        Waits.until(name + " listed", () -> item(root, name) != null);
-        item(root, name).performLongClick();
-        Waits.until("the selection mode", () -> root.findViewById(R.id.menu_multiselect_download) != null);
-        root.findViewById(R.id.menu_multiselect_download).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the transfer service when the queue asked for it, as Android would: one at a time. */
@@ -198,48 +179,6 @@ public class TransferQueueTest {
         if (requested && (transferService == null || shadowOf(transferService.get()).isStoppedBySelf())) {
             transferService = Robolectric.buildService(TransferService.class).create();
         }
-    }
-
-    private boolean downloaded(String name) {
-        try (Stream<java.nio.file.Path> paths = Files.walk(app.getExternalFilesDir(null).toPath())) {
-            return paths.anyMatch(path -> path.getFileName().toString().equals(name));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The row of the transfer queue (the bottom sheet) titled name, or null. */
-    private static View row(View screen, String name) {
-        RecyclerView queue = screen.findViewById(R.id.bottom_sheet_layout).findViewById(R.id.recycler_view);
-        if (!queue.isShown()) {
-            return null;
-        }
-        for (int i = 0; i < queue.getChildCount(); i++) {
-            TextView title = queue.getChildAt(i).findViewById(R.id.transfer_title_text);
-            if (title != null && name.contentEquals(title.getText())) {
-                return queue.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String status(View screen, String name) {
-        View row = row(screen, name);
-        return row == null ? null : ((TextView) row.findViewById(R.id.rate_status_text)).getText().toString();
-    }
-
-    private static Transfer transfer(View screen, String name) {
-        View row = row(screen, name);
-        if (row == null) {
-            return null;
-        }
-        RecyclerView queue = (RecyclerView) row.getParent();
-        return ((TransferListBottomAdapter) queue.getAdapter()).getTransfer(queue.getChildAdapterPosition(row));
-    }
-
-    private static Transfer.State state(View screen, String name) {
-        Transfer transfer = transfer(screen, name);
-        return transfer == null ? null : transfer.state();
     }
 
     /** The queue header's cancel button, when it shows one. */
