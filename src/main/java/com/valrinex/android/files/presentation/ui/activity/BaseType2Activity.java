@@ -28,12 +28,19 @@ public abstract class BaseType2Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_base_type_2);
+        setContentView(getContentLayout());
         // Binding must follow setContentView and precede setupToolbar, which uses the bound
         // toolbar.
         ButterKnife.bind(this);
 
         setupToolbar(toolbar);
+    }
+
+    /**
+     * The shell layout: app bar above the container here; the full-screen bases lay it over.
+     */
+    protected int getContentLayout() {
+        return R.layout.activity_base_type_2;
     }
 
     /**

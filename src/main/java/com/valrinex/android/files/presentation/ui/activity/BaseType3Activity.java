@@ -1,15 +1,5 @@
 package com.valrinex.android.files.presentation.ui.activity;
 
-import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
-import android.widget.FrameLayout;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.valrinex.android.files.R;
 
 /**
@@ -17,41 +7,10 @@ import com.valrinex.android.files.R;
  * over it, in a coordinator layout for snackbars. Subclasses add their fragment to R.id.container.
  */
 public abstract class BaseType3Activity
-        extends BaseActivity {
-
-    @BindView(R.id.coordinator_layout) CoordinatorLayout coordinatorLayout;
-    @BindView(R.id.app_bar_layout) AppBarLayout appBarLayout;
-    @BindView(R.id.toolbar) Toolbar toolbar;
-    @BindView(R.id.container) FrameLayout containerLayout;
+        extends BaseType2Activity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        setContentView(R.layout.activity_base_type_3);
-        // Binding must follow setContentView and precede setupToolbar, which uses the bound
-        // toolbar.
-        ButterKnife.bind(this);
-
-        setupToolbar(toolbar);
-    }
-
-    /**
-     * Installs the toolbar as the support action bar with an up arrow; subclasses may override and
-     * change it after calling super.
-     */
-    protected void setupToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-    }
-
-    /**
-     * No parent activity is declared for these screens, so up behaves like back.
-     */
-    @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
+    protected int getContentLayout() {
+        return R.layout.activity_base_type_3;
     }
 }
