@@ -17,6 +17,7 @@ import com.valrinex.android.files.presentation.service.job.TransferJob;
 import com.valrinex.android.files.util.InitWrapper;
 import com.valrinex.android.files.util.StethoInterceptorWrapper;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.JobService;
 import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.Trigger;
 import com.google.gson.Gson;
@@ -285,57 +286,38 @@ public class NetModule {
     @Provides
     protected SyncAccountsJob.JobInit provideSyncAccountsJob(FirebaseJobDispatcher dispatcher) {
         // Same schedule as the cleanup jobs: recurring daily, kept across reboots, replaced by tag.
-        return () -> {
-            final int resultCode = dispatcher.schedule(dispatcher.newJobBuilder()
-                    .setService(SyncAccountsJob.class)
-                    .setTag("sync-accounts")
-                    .setTrigger(Trigger.executionWindow(0, (int) TimeUnit.DAYS.toSeconds(1)))
-                    .setReplaceCurrent(true)
-                    .setLifetime(Lifetime.FOREVER)
-                    .setRecurring(true)
-                    .build());
-
-            if (resultCode != FirebaseJobDispatcher.SCHEDULE_RESULT_SUCCESS) {
-                Timber.e("Could not schedule the job SyncAccounts");
-            }
-        };
+        return () -> scheduleRecurring(dispatcher, SyncAccountsJob.class, "sync-accounts", TimeUnit.DAYS, "SyncAccounts");
     }
 
     @Provides
     protected SyncPackagesJob.JobInit provideSyncPackagesJob(FirebaseJobDispatcher dispatcher) {
         // New packages should show up within the hour.
-        return () -> {
-            final int resultCode = dispatcher.schedule(dispatcher.newJobBuilder()
-                    .setService(SyncPackagesJob.class)
-                    .setTag("sync-packages")
-                    .setTrigger(Trigger.executionWindow(0, (int) TimeUnit.HOURS.toSeconds(1)))
-                    .setReplaceCurrent(true)
-                    .setLifetime(Lifetime.FOREVER)
-                    .setRecurring(true)
-                    .build());
-
-            if (resultCode != FirebaseJobDispatcher.SCHEDULE_RESULT_SUCCESS) {
-                Timber.e("Could not schedule the job SyncPackages");
-            }
-        };
+        return () -> scheduleRecurring(dispatcher, SyncPackagesJob.class, "sync-packages", TimeUnit.HOURS, "SyncPackages");
     }
 
     @Provides
     protected SyncFilesJob.JobInit provideSyncFilesJob(FirebaseJobDispatcher dispatcher) {
-        return () -> {
-            final int resultCode = dispatcher.schedule(dispatcher.newJobBuilder()
-                    .setService(SyncFilesJob.class)
-                    .setTag("sync-files")
-                    .setTrigger(Trigger.executionWindow(0, (int) TimeUnit.DAYS.toSeconds(1)))
-                    .setReplaceCurrent(true)
-                    .setLifetime(Lifetime.FOREVER)
-                    .setRecurring(true)
-                    .build());
+        return () -> scheduleRecurring(dispatcher, SyncFilesJob.class, "sync-files", TimeUnit.DAYS, "SyncFiles");
+    }
 
-            if (resultCode != FirebaseJobDispatcher.SCHEDULE_RESULT_SUCCESS) {
-                Timber.e("Could not schedule the job SyncFiles");
-            }
-        };
+    /**
+     * A recurring job that runs once in every period, kept across reboots and replacing the one
+     * scheduled under the same tag.
+     */
+    private static void scheduleRecurring(FirebaseJobDispatcher dispatcher, Class<? extends JobService> service,
+                                          String tag, TimeUnit period, String name) {
+        final int resultCode = dispatcher.schedule(dispatcher.newJobBuilder()
+                .setService(service)
+                .setTag(tag)
+                .setTrigger(Trigger.executionWindow(0, (int) period.toSeconds(1)))
+                .setReplaceCurrent(true)
+                .setLifetime(Lifetime.FOREVER)
+                .setRecurring(true)
+                .build());
+
+        if (resultCode != FirebaseJobDispatcher.SCHEDULE_RESULT_SUCCESS) {
+            Timber.e("Could not schedule the job %s", name);
+        }
     }
 
     /**
