@@ -127,10 +127,13 @@ public final class IconHelper {
 
     /**
      * Shows the workspace picture (or its initials until and unless it loads) as the action
-     * bar's home icon.
+     * bar's home icon. With no workspace yet, nothing is drawn until it is called with one.
      */
-    public static void loadWorkspaceIconIntoActionBar(FragmentActivity activity, Workspace workspace, ActionBar actionBar) {
+    public static void loadWorkspaceIconIntoActionBar(FragmentActivity activity, @Nullable Workspace workspace, ActionBar actionBar) {
         clearActionBarTarget(activity, actionBar);
+        if (workspace == null) {
+            return;
+        }
         actionBar.setHomeAsUpIndicator(createWorkspaceLetterDrawable(activity, workspace, ACTION_BAR_ICON_SIZE));
         actionBar.setDisplayHomeAsUpEnabled(true);
 

@@ -338,8 +338,8 @@ class NotificationsHelper(private val context: Context, private val notification
                 if (completedTransferList[i].id()!!.toInt() == transferId) {
                     notificationManagerCompat.cancel(TRANSFER_TAG, transferId)
                 }
-                completedTransferList.filter { it.id()!!.toInt() == transferId }
             }
+            completedTransferList.removeAll { it.id()!!.toInt() == transferId }
 
         }
         // This re-posts the summary with the new count, or removes it when no completed transfers

@@ -3,11 +3,15 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.valrinex.android.files.R;
+import com.valrinex.android.files.presentation.navigation.Navigator;
 import com.valrinex.android.files.presentation.service.SyncPackagesService;
+import com.valrinex.android.files.presentation.ui.drawable.LetterDrawable;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.TestAccounts;
@@ -27,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The package list screen's other lists and marks: the drawer's Sent list of the packages Alice
- * sent, and a new received package marked read once its detail is opened, on the screen and (with
- * the package sync) on the server stand-in.
+ * sent, a new received package marked read once its detail is opened, on the screen and (with
+ * the package sync) on the server stand-in, and the workspace's (empty) request list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageListsTest {
@@ -73,6 +77,18 @@ public class PackageListsTest {
         Waits.until("the package sync started", () -> shadowOf(app).peekNextStartedService() != null);
         Screens.runStartedServices(SyncPackagesService.class);
         Waits.until("the package read on the server", () -> readByAlice("Quarterly report"));
+    }
+
+    @Test
+    public void theRequestListOpensEmptyWithTheWorkspaceIcon() {
+        new Navigator().toRequestList(list, list.getIntent().getStringExtra("intentParamAccountName"), "201");
+        Activity requests = Robolectric.buildActivity(RequestListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        waitFor(requests, app.getString(R.string.empty_list_text));
+        Toolbar toolbar = requests.findViewById(R.id.toolbar);
+        Waits.until("the workspace icon", () -> toolbar.getNavigationIcon() instanceof LetterDrawable
+                || toolbar.getNavigationIcon() instanceof BitmapDrawable);
     }
 
     /** Whether Alice (user 101) has read the package on the server. */

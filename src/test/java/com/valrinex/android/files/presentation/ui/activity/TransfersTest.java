@@ -2,7 +2,11 @@ package com.valrinex.android.files.presentation.ui.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -31,12 +35,14 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Transfers through the transfer service as the app queues them (ProcessTransferQueueUseCase and
  * its FaspSession, against the server stand-in's node), started from the public links of the
- * stand-in, which need no account: a shared folder's files downloaded, and a package with files
- * submitted to a shared inbox.
+ * stand-in, which need no account: a shared folder's files downloaded, their completed-transfer
+ * notifications dismissed, and a package with files submitted to a shared inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest {
@@ -73,6 +79,45 @@ public class TransfersTest {
         Activity transfers = Robolectric.buildActivity(TransferListActivity.class,
                 TransferListActivity.getLaunchingIntent(app)).setup().get();
         Waits.until("the completed transfer", () -> Screens.texts(transfers).contains("meeting-notes.txt (+1)"));
+    }
+
+    @Test
+    public void dismissingOneOfTwoCompletedDownloadNotificationsLeavesTheOtherInTheSummary() throws Exception {
+        UrlTokenCredentials link = UrlTokenCredentials.create("share-documents-7f3a", "example", NetModule.Environment.PRODUCTION);
+        Activity files = Robolectric.buildActivity(FileListType2Activity.class,
+                FileListType2Activity.getLaunchingIntent(app, link)).setup().get();
+        for (String name : Arrays.asList("meeting-notes.txt", "readme.txt")) {
+            Waits.until(name + " listed", () -> Screens.texts(files).contains(name));
+            Taps.longPress(Screens.decor(files), name);
+            files.findViewById(R.id.menu_multiselect_download).performClick();
+            if (name.equals("meeting-notes.txt")) {
+                // The service started for the first download takes the second from the queue.
+                TransferServices.runWhenStarted();
+            }
+            Waits.until(name + " notified", () -> notification(name) != null);
+        }
+        String twoCompleted = app.getString(R.string.completed_transfers, 2);
+        Waits.until("the summary of both", () -> notification(twoCompleted) != null);
+
+        notification("readme.txt").deleteIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification summary = notification(app.getString(R.string.completed_transfers, 1));
+        assertEquals("meeting-notes.txt", String.valueOf(summary.extras.get(Notification.EXTRA_TEXT)));
+
+        notification("meeting-notes.txt").deleteIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(notification(app.getString(R.string.completed_transfers, 1)));
+    }
+
+    /** The posted notification with this title, or null. */
+    private Notification notification(String title) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(notification.extras.get(Notification.EXTRA_TITLE)))) {
+                return notification;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -9,6 +9,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -57,7 +58,9 @@ public class PreferencesAccountSystemDataStore {
      * The input list is returned either way.
      */
     private Function<Set<String>, Single<List<Account>>> addAndSave(List<Account> accounts) {
-        return accountNames -> {
+        return storedNames -> {
+            // Adds to a copy: the set the preferences query returns is the stored one.
+            Set<String> accountNames = new HashSet<>(storedNames);
             int size = accountNames.size();
             for (int i = 0; i < accounts.size(); i++) {
                 accountNames.add(accounts.get(i).name);
@@ -76,8 +79,9 @@ public class PreferencesAccountSystemDataStore {
     }
 
     private Function<Set<String>, Single<Account>> deleteAndSave(Account account) {
-        return accountNames -> {
+        return storedNames -> {
             // The set is written back even when the name was not in it.
+            Set<String> accountNames = new HashSet<>(storedNames);
             accountNames.remove(account.name);
             applicationPreferencesManager.setAccountNameList(accountNames);
             return Single.just(account);
