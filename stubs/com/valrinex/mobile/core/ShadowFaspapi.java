@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the native transfer library "faspapi_jni" (not to be had here): a Robolectric shadow
+ * of Faspapi that moves file bytes to and from the server stand-in over HTTP.
+ */
 package com.valrinex.mobile.core;
 
 import org.json.JSONException;

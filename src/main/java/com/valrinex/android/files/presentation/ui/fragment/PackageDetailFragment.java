@@ -61,7 +61,6 @@ import com.valrinex.android.library.common.util.ViewUtils;
 import com.valrinex.android.library.multi_select.MultiSelectManager;
 
 import java.util.List;
-import java.util.Set;
 
 public abstract class PackageDetailFragment extends BaseMainFragment<PackageDetailPresenter>
         implements PackageDetailView,

@@ -19,7 +19,6 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
 import com.valrinex.android.files.internal.di.component.activity.SimpleActivityAccountComponent;
 import com.valrinex.android.files.presentation.model.AsperaAccount;

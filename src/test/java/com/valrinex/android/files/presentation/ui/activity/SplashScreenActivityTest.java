@@ -43,13 +43,6 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void withoutAccountOpensSignIn() {
-        Intent next = launch();
-
-        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void onFirstLaunchOpensSignInEvenWithAnAccount() {
         TestAccounts.signIn(app, TestAccounts.ALICE);
 

@@ -13,6 +13,7 @@ import com.valrinex.android.files.R;
 import com.valrinex.android.files.presentation.ui.activity.NoticesActivity;
 import com.valrinex.android.files.presentation.ui.activity.SettingsGeneralActivity;
 import com.valrinex.android.files.testing.InstallPermissions;
+import com.valrinex.android.files.testing.Waits;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,14 +117,7 @@ public class SettingsGeneralFragmentTest {
 
         NoticesActivity notices = Robolectric.buildActivity(NoticesActivity.class, intent).setup().get();
         TextView text = notices.findViewById(R.id.text1);
-        for (int i = 0; i < 100 && !text.getText().toString().startsWith("Third-party notices"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Waits.until("the notices", () -> text.getText().toString().startsWith("Third-party notices"));
         assertTrue(text.getText().toString(), text.getText().toString().contains("Dagger - Apache License 2.0"));
     }
 }
