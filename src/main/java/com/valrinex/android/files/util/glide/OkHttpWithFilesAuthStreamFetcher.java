@@ -14,34 +14,44 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Fetches the image of a {@link FilesUrl} through the authenticated OkHttp client the url carries,
- * sending the url's headers with the request.
+ * Fetches the image of a {@link FilesUrl} (or, as {@link OkHttpWithNodeAuthStreamFetcher}, of a
+ * {@link NodeUrl}) through the authenticated OkHttp client the url carries, sending the url's
+ * headers with the request.
  */
 public class OkHttpWithFilesAuthStreamFetcher implements DataFetcher<InputStream>, Callback {
 
-    private final FilesUrl url;
+    private final OkHttpClient okHttpClient;
+    private final String url;
+    private final Map<String, String> headers;
     private InputStream stream;
     private ResponseBody responseBody;
     private DataCallback<? super InputStream> callback;
     private volatile Call call;
 
     public OkHttpWithFilesAuthStreamFetcher(FilesUrl url) {
+        this(url.getOkHttpClient(), url.toStringUrl(), url.getHeaders());
+    }
+
+    OkHttpWithFilesAuthStreamFetcher(OkHttpClient okHttpClient, String url, Map<String, String> headers) {
+        this.okHttpClient = okHttpClient;
         this.url = url;
+        this.headers = headers;
     }
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(url.toStringUrl());
-        for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
+        Request.Builder requestBuilder = new Request.Builder().url(url);
+        for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         this.callback = callback;
-        call = url.getOkHttpClient().newCall(requestBuilder.build());
+        call = okHttpClient.newCall(requestBuilder.build());
         call.enqueue(this);
     }
 
