@@ -52,7 +52,7 @@ public class AccountListDialogFragment extends ListDialogFragment<AccountListDia
 
     @Override
     protected View createView(ViewGroup parent) {
-        View rowView = mInflater.inflate(R.layout.list_account_item, parent, false);
+        View rowView = mInflater.inflate(R.layout.row_account, parent, false);
         // configure view holder
         AccountListDialogFragment.ViewHolder viewHolder = new AccountListDialogFragment.ViewHolder();
         viewHolder.text1 = rowView.findViewById(R.id.text1);
