@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
@@ -28,7 +27,7 @@ import java.util.List;
  * folder); the destination picked opens the package compose or the upload-to-folder screen with the
  * files' content Uris.
  */
-public class BaseType4ExternalActivity extends BaseActivity
+public class BaseType4ExternalActivity extends BaseType2Activity
         implements SendToExternalFragment.SendToExternalListener {
 
     private static final String SIS_SEND_TO_EXTERNAL_TYPE = "SIS_SEND_TO_EXTERNAL_TYPE";
@@ -39,9 +38,6 @@ public class BaseType4ExternalActivity extends BaseActivity
     private static final SendToExternalView.SendToExternalType[] TYPES = {
             SendToExternalView.SendToExternalType.PACKAGE_COMPOSE,
             SendToExternalView.SendToExternalType.UPLOAD_TO_FOLDER};
-
-    private CoordinatorLayout coordinatorLayout;
-    private TabLayout tabLayout;
 
     private SendToExternalView.SendToExternalType sendToExternalType = SendToExternalView.SendToExternalType.PACKAGE_COMPOSE;
     /**
@@ -60,19 +56,11 @@ public class BaseType4ExternalActivity extends BaseActivity
             return;
         }
 
-        setContentView(R.layout.activity_base_type_4_external);
-        coordinatorLayout = findViewById(R.id.coordinator_layout);
-        tabLayout = findViewById(R.id.tab_layout);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setTitle(R.string.send_to_external_title);
-
         if (savedInstanceState != null) {
             sendToExternalType = (SendToExternalView.SendToExternalType) savedInstanceState.getSerializable(SIS_SEND_TO_EXTERNAL_TYPE);
         }
 
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.send_to_external_tab_package),
                 sendToExternalType == TYPES[0]);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.send_to_external_tab_upload),
@@ -99,6 +87,17 @@ public class BaseType4ExternalActivity extends BaseActivity
     }
 
     @Override
+    protected int getContentLayout() {
+        return R.layout.activity_base_type_4_external;
+    }
+
+    @Override
+    protected void setupToolbar(Toolbar toolbar) {
+        super.setupToolbar(toolbar);
+        getSupportActionBar().setTitle(R.string.send_to_external_title);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(SIS_SEND_TO_EXTERNAL_TYPE, sendToExternalType);
@@ -116,12 +115,6 @@ public class BaseType4ExternalActivity extends BaseActivity
     protected void setupActivityComponent() {
         activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
                 .plus(new ActivityModule(this), new SimpleActivityModule());
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
     }
 
     // region SendToExternalFragment.SendToExternalListener
