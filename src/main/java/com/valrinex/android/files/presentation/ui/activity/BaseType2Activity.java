@@ -10,7 +10,10 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
+import com.valrinex.android.files.internal.di.module.ActivityModule;
+import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 
 /**
  * Base for simple screens: a toolbar above a single fragment container, in a coordinator layout
@@ -51,6 +54,23 @@ public abstract class BaseType2Activity
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
+    }
+
+    /**
+     * The simple activity component of the base component; the account, url token and
+     * authenticator screens override it.
+     */
+    @Override
+    protected void setupActivityComponent() {
+        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
+                .plus(new ActivityModule(this), new SimpleActivityModule());
+    }
+
+    /**
+     * For the fragments' listeners, which show their snackbars in it.
+     */
+    public CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
     }
 
     /**

@@ -4,15 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.ActivityModule;
-import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 import com.valrinex.android.files.presentation.model.DestinationExternal;
 import com.valrinex.android.files.presentation.ui.fragment.SendToExternalFragment;
 import com.valrinex.android.files.presentation.ui.view.SendToExternalView;
@@ -108,21 +105,7 @@ public class BaseType4ExternalActivity extends BaseType2Activity
         AsperaApplication.get(this).DI().getBaseComponent().inject(this);
     }
 
-    /**
-     * The destinations of every account are listed, so the component has no account.
-     */
-    @Override
-    protected void setupActivityComponent() {
-        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
-                .plus(new ActivityModule(this), new SimpleActivityModule());
-    }
-
     // region SendToExternalFragment.SendToExternalListener
-
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
-    }
 
     @Override
     public void onDestinationExternalClicked(DestinationExternal destinationSelected) {

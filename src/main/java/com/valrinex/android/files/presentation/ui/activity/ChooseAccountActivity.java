@@ -8,9 +8,7 @@ import android.os.Bundle;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.ActivityModule;
 import com.valrinex.android.files.internal.di.module.NetModule;
-import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 import com.valrinex.android.files.presentation.ui.fragment.ChooseAccountFragment;
 
 /**
@@ -53,12 +51,6 @@ public class ChooseAccountActivity
     @Override
     protected void injectApplicationComponent() {
         AsperaApplication.get(this).DI().getBaseComponent().inject(this);
-    }
-
-    @Override
-    protected void setupActivityComponent() {
-        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
-                .plus(new ActivityModule(this), new SimpleActivityModule());
     }
 
     // region ChooseAccountListener

@@ -3,7 +3,6 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -303,11 +302,6 @@ public class FileListType2Activity extends BaseType2UserActivity
     @Override
     public Button getFileUploadFooterButton() {
         return uploadFooterButton;
-    }
-
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
     }
 
     @Override

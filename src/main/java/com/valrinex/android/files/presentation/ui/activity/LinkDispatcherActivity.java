@@ -7,8 +7,6 @@ import android.support.v7.widget.Toolbar;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.ActivityModule;
-import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 import com.valrinex.android.files.presentation.model.AfilePath;
 import com.valrinex.android.files.presentation.model.UrlTokenCredentials;
 import com.valrinex.android.files.presentation.navigation.Navigator;
@@ -43,12 +41,6 @@ public class LinkDispatcherActivity
     @Override
     protected void injectApplicationComponent() {
         AsperaApplication.get(this).DI().getBaseComponent().inject(this);
-    }
-
-    @Override
-    protected void setupActivityComponent() {
-        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
-                .plus(new ActivityModule(this), new SimpleActivityModule());
     }
 
     // region LinkDispatcherListener

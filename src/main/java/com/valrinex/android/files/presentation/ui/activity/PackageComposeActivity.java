@@ -3,7 +3,6 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
@@ -125,11 +124,6 @@ public class PackageComposeActivity
      */
     @Override
     public void onPackageCreated() {
-    }
-
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
     }
 
     // endregion

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.Toolbar;
@@ -323,11 +322,6 @@ public class PackageDetailActivity
     @Override
     public String getCurrentFolderFileId() {
         return getCurrentPosition() > 0 ? folderIds.get(getCurrentPosition() - 1) : null;
-    }
-
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
     }
 
     // endregion

@@ -8,9 +8,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.ActivityModule;
 import com.valrinex.android.files.internal.di.module.account.AccountModule;
-import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 import com.valrinex.android.files.presentation.ui.fragment.SettingsFragment;
 
 import java.io.File;
@@ -54,12 +52,6 @@ public class SettingsActivity
     @Override
     protected void injectApplicationComponent() {
         AsperaApplication.get(this).DI().getBaseComponent().inject(this);
-    }
-
-    @Override
-    protected void setupActivityComponent() {
-        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
-                .plus(new ActivityModule(this), new SimpleActivityModule());
     }
 
     //<editor-fold desc="SettingsListener">

@@ -3,13 +3,10 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.ActivityModule;
-import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 import com.valrinex.android.files.presentation.ui.fragment.SettingsGeneralFragment;
 
 /**
@@ -44,18 +41,7 @@ public class SettingsGeneralActivity
         AsperaApplication.get(this).DI().getBaseComponent().inject(this);
     }
 
-    @Override
-    protected void setupActivityComponent() {
-        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
-                .plus(new ActivityModule(this), new SimpleActivityModule());
-    }
-
     //<editor-fold desc="SettingsListener">
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
-    }
-
     @Override
     public void onNoticesClicked() {
         navigator.toNotices(this);

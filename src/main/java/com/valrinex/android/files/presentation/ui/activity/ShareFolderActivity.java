@@ -3,7 +3,6 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -74,11 +73,6 @@ public class ShareFolderActivity extends BaseType2UserActivity
     }
 
     // region AppBarPermissionsFragment.AppBarPermissionsListener
-
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
-    }
 
     @Override
     public LinearLayout getAppBarLinearLayout() {

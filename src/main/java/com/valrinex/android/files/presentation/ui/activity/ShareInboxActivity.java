@@ -3,7 +3,6 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -78,11 +77,6 @@ public class ShareInboxActivity
     }
 
     // region ShareInboxListener
-
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
-    }
 
     @Override
     public LinearLayout getAppBarLinearLayout() {

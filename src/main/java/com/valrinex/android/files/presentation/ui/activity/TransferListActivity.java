@@ -3,13 +3,10 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 
 import com.valrinex.android.files.AsperaApplication;
 import com.valrinex.android.files.R;
-import com.valrinex.android.files.internal.di.module.ActivityModule;
-import com.valrinex.android.files.internal.di.module.activity.SimpleActivityModule;
 import com.valrinex.android.files.presentation.ui.fragment.TransferListBottomFragment;
 import com.valrinex.android.files.presentation.ui.fragment.TransferListFragment;
 import com.valrinex.android.files.presentation.ui.helper.NotificationsHelper;
@@ -65,18 +62,7 @@ public class TransferListActivity
         AsperaApplication.get(this).DI().getBaseComponent().inject(this);
     }
 
-    @Override
-    protected void setupActivityComponent() {
-        activityComponent = AsperaApplication.get(this).DI().getBaseComponent()
-                .plus(new ActivityModule(this), new SimpleActivityModule());
-    }
-
     //<editor-fold desc="TransferListListener">
-    @Override
-    public CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout;
-    }
-
     @Override
     public void onViewDownloads(String accountName) {
         navigator.toDownloadList(this, accountName);
