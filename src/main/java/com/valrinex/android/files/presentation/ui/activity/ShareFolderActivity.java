@@ -3,6 +3,8 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -17,11 +19,12 @@ import com.valrinex.android.library.chiplayout.ChipLayout;
 /**
  * Members of a folder of an account workspace: who it is shared with and with which access levels.
  * The app bar holds the chips of the people to add, the access-level spinner and the add button.
+ * ShareInboxActivity puts its own member editor and fragment in the same shell.
  */
 public class ShareFolderActivity extends BaseType2UserActivity
         implements AppBarPermissionsFragment.AppBarPermissionsListener {
 
-    private static final String INTENT_PARAM_WORKSPACE_ID = "intentParamWorkspaceId";
+    protected static final String INTENT_PARAM_WORKSPACE_ID = "intentParamWorkspaceId";
     private static final String INTENT_PARAM_NODE_ID = "intentParamNodeId";
     private static final String INTENT_PARAM_FILE_ID = "intentParamFileId";
 
@@ -50,21 +53,36 @@ public class ShareFolderActivity extends BaseType2UserActivity
         super.onCreate(savedInstanceState);
 
         appBarLinearLayout = (LinearLayout) LayoutInflater.from(this)
-                .inflate(R.layout.include_share_folder_app_bar, appBarLayout, false);
+                .inflate(getAppBarLayout(), appBarLayout, false);
         appBarLayout.addView(appBarLinearLayout);
         appBarButtonSublayout = appBarLinearLayout.findViewById(R.id.app_bar_button_sublayout);
         borderView = appBarLinearLayout.findViewById(R.id.border_view);
         appBarButton = appBarLinearLayout.findViewById(R.id.app_bar_button);
         chipLayout = appBarLinearLayout.findViewById(R.id.chips_layout);
 
-        getSupportActionBar().setTitle(R.string.share_folder_title);
-
         if (savedInstanceState == null) {
-            addFragment(R.id.container, ShareFolderFragment.newInstance(
-                    getIntent().getStringExtra(INTENT_PARAM_WORKSPACE_ID),
-                    getIntent().getStringExtra(INTENT_PARAM_NODE_ID),
-                    getIntent().getStringExtra(INTENT_PARAM_FILE_ID)));
+            addFragment(R.id.container, createFragment());
         }
+    }
+
+    @Override
+    protected void setupToolbar(Toolbar toolbar) {
+        super.setupToolbar(toolbar);
+        getSupportActionBar().setTitle(R.string.share_folder_title);
+    }
+
+    /**
+     * The member editor added under the toolbar.
+     */
+    protected int getAppBarLayout() {
+        return R.layout.include_share_folder_app_bar;
+    }
+
+    protected Fragment createFragment() {
+        return ShareFolderFragment.newInstance(
+                getIntent().getStringExtra(INTENT_PARAM_WORKSPACE_ID),
+                getIntent().getStringExtra(INTENT_PARAM_NODE_ID),
+                getIntent().getStringExtra(INTENT_PARAM_FILE_ID));
     }
 
     @Override
