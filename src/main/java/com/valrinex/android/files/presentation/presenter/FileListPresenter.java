@@ -389,9 +389,10 @@ public class FileListPresenter extends FileListBasePresenter {
                 }
             }
 
-            if (result.node() != null) {
+            if (result.node() != null && (nodeDependencies == null || !result.node().equals(node))) {
                 // The old node's dependencies are released before being replaced, so renames and
-                // deletes bind to the current node.
+                // deletes bind to the current node; the same node keeps them, so a list emitted
+                // again does not cancel a pending delete.
                 unsubscribeNodeDependencies();
                 node = result.node();
                 setNodeDependencies(view.getNodeDependencies(credentials, node));

@@ -54,9 +54,7 @@ public class DeleteFilesUseCase extends CompletableUseCase<DeleteFilesUseCase.Pa
             return markFiles;
         }
 
-        // The list screen disposes this use case whenever its list is emitted again, which the
-        // marking itself causes: so nothing after the marking may wait, and the DELETE is left to
-        // the sync service.
+        // The marking waits out the undo delay; the DELETE is left to the sync service.
         return Completable.timer(params.delaySeconds, TimeUnit.SECONDS, executionScheduler)
                 .andThen(markFiles)
                 .andThen(runSyncService(params.parentFileId));
