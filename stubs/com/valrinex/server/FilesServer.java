@@ -330,6 +330,11 @@ public class FilesServer {
         return result;
     }
 
+    /** The id of the file or folder at a path of a node's tree ("/a/b"). */
+    public synchronized String fileId(String nodeId, String path) {
+        return nodes.get(nodeId).idOf(NodeTree.resolve("", path));
+    }
+
     /** Every permission set on a node's files, with the path of its file in the node. */
     public synchronized List<JsonObject> permissions(String nodeId) {
         NodeTree node = nodes.get(nodeId);
@@ -1724,6 +1729,13 @@ public class FilesServer {
             String fileId = s.get(1);
             String path = node.pathOf(fileId);
             if (path == null) {
+                for (Workspace w : workspaces.values()) {
+                    for (JsonObject link : links(t.user, node, w.homeFileId, shown)) {
+                        if (n == 2 && r.is("GET") && str(link, "id").equals(fileId)) {
+                            return json(200, link);
+                        }
+                    }
+                }
                 return apiError(404, "No such file");
             }
             String sub = n == 3 ? s.get(2) : null;
@@ -1744,7 +1756,7 @@ public class FilesServer {
                 return noContent();
             }
             if ("files".equals(sub) && r.is("GET")) {
-                return listFiles(r, node, path, shown);
+                return listFiles(r, node, t.user, path, shown);
             }
             if ("files".equals(sub) && r.is("POST")) {
                 return createFile(r, node, path, levels);
@@ -1795,8 +1807,11 @@ public class FilesServer {
         return apiError(404, "No such endpoint");
     }
 
-    /** Entries sorted by name, filtered by name_glob[] (* and ?), paged by page (from 1) and per_page. */
-    private Res listFiles(Req r, NodeTree node, String folder, List<String> shown) {
+    /**
+     * Entries, with the links the user finds in the folder, sorted by name, filtered by name_glob[]
+     * (* and ?), paged by page (from 1) and per_page.
+     */
+    private Res listFiles(Req r, NodeTree node, User user, String folder, List<String> shown) {
         if (!node.file(folder).isDirectory()) {
             return apiError(400, "Not a folder");
         }
@@ -1805,21 +1820,59 @@ public class FilesServer {
             globs.add(Pattern.compile(glob.replaceAll("[^*?]+", "\\\\Q$0\\\\E").replace("*", ".*").replace("?", "."),
                     Pattern.CASE_INSENSITIVE));
         }
-        List<String> ids = new ArrayList<>();
+        List<JsonObject> entries = links(user, node, node.idOf(folder), shown);
         for (String name : node.children(folder)) {
-            boolean kept = globs.isEmpty();
+            entries.add(node.fileJson(node.idOf(NodeTree.child(folder, name)), shown));
+        }
+        entries.sort(Comparator.comparing(entry -> str(entry, "name"), String.CASE_INSENSITIVE_ORDER));
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject entry : entries) {
+            boolean keep = globs.isEmpty();
             for (Pattern glob : globs) {
-                kept |= glob.matcher(name).matches();
+                keep |= glob.matcher(str(entry, "name")).matches();
             }
-            if (kept) {
-                ids.add(node.idOf(NodeTree.child(folder, name)));
+            if (keep) {
+                kept.add(entry);
             }
         }
         JsonArray result = new JsonArray();
-        for (String id : page(ids, r)) {
-            result.add(node.fileJson(id, shown));
+        for (JsonObject entry : page(kept, r)) {
+            result.add(entry);
         }
         return json(200, result);
+    }
+
+    /**
+     * The links in a folder as a user lists it: in the home of a workspace of theirs, one for each
+     * folder shared with them or a group of theirs that lies outside their workspaces' homes.
+     */
+    private List<JsonObject> links(User u, NodeTree home, String folderId, List<String> shown) {
+        boolean isHome = false;
+        for (Workspace w : workspaces.values()) {
+            isHome |= u != null && w.members.contains(u.id) && w.homeNodeId.equals(home.id) && w.homeFileId.equals(folderId);
+        }
+        List<JsonObject> result = new ArrayList<>();
+        for (NodeTree node : isHome ? nodes.values() : new ArrayList<NodeTree>()) {
+            for (NodeTree.Permission p : node.permissions.values()) {
+                String path = node.pathOf(p.fileId);
+                Group g = groups.get(p.accessId);
+                if (path != null && node.file(path).isDirectory() && node.orgId.equals(u.orgId) && !inHome(u, node, path)
+                        && ("user".equals(p.accessType) ? p.accessId.equals(u.id) : g != null && g.members.contains(u.id))) {
+                    result.add(node.linkJson(p, shown != null));
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Whether a path of a node lies in the home of a workspace the user is a member of. */
+    private boolean inHome(User u, NodeTree node, String path) {
+        boolean in = false;
+        for (Workspace w : workspaces.values()) {
+            String home = w.homeNodeId.equals(node.id) && w.members.contains(u.id) ? node.pathOf(w.homeFileId) : null;
+            in |= home != null && (home.isEmpty() || path.equals(home) || path.startsWith(home + "/"));
+        }
+        return in;
     }
 
     private static boolean validName(String name) {

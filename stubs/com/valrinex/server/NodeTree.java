@@ -240,6 +240,20 @@ final class NodeTree {
         return o;
     }
 
+    /**
+     * A link to a folder of this node shared through a permission, as a workspace's home lists it:
+     * the folder's name, the permission's id and, when asked for, the permission's access levels.
+     */
+    JsonObject linkJson(Permission permission, boolean withLevels) {
+        JsonObject o = fileJson(permission.fileId, withLevels ? permission.accessLevels : null);
+        o.addProperty("id", permission.id);
+        o.addProperty("type", "link");
+        o.addProperty("target_node_id", id);
+        o.addProperty("target_id", permission.fileId);
+        o.addProperty("permission_count", 0);
+        return o;
+    }
+
     JsonObject permissionJson(Permission permission, String askedFileId) {
         JsonObject o = new JsonObject();
         o.addProperty("id", permission.id);

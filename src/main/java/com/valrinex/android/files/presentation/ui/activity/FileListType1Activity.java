@@ -317,7 +317,8 @@ public class FileListType1Activity extends BaseType1X0UserActivity
         if (position == 0) {
             return createFileListFragment(copyOf(rootPathList));
         }
-        return createFileListFragment(copyOf(afilePathList));
+        // Only the first folder of "Shared with me" keeps its links alone; an opened one lists all.
+        return FileListAccountFragment.newInstance(workspaceId, copyOf(afilePathList), Navigator.FilesPageType.ALL, null);
     }
 
     // endregion
