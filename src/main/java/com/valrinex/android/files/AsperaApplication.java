@@ -91,6 +91,7 @@ public abstract class AsperaApplication extends Application {
         urlTokenCleanupJob.init();
         syncPackagesJobInit.init();
         syncFilesJobInit.init();
+        transferJobInit.init(true);
         glideWrapper.init();
 
         // Both callbacks are empty, so the result and any error of starting transfers at launch
