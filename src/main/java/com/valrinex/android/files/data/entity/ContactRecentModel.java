@@ -58,6 +58,7 @@ public interface ContactRecentModel {
             + "    WHERE workspace_id=new.workspace_id AND created_at < (\n"
             + "        SELECT created_at\n"
             + "        FROM contact_recent\n"
+            + "        WHERE workspace_id=new.workspace_id\n"
             + "        ORDER BY created_at\n"
             + "        DESC LIMIT 1 OFFSET 10\n"
             + "    );\n"
