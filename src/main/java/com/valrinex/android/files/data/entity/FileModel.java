@@ -122,27 +122,27 @@ public interface FileModel {
   /**
    * Fires only when a name update moves sync_updated from NULL to a value, as Update_name does on
    * a clean row, and then sets sync_state to 2. A second rename while sync_updated is already set
-   * leaves sync_state as it is. The inner UPDATE matches on id alone, so rows sharing that id on
-   * other nodes are changed too.
+   * leaves sync_state as it is. The inner UPDATE matches on id and nodeId, so rows sharing that id
+   * on other nodes are left alone.
    */
   String TRIGGER_PACKAGE_UPDATED_SYNC_UPDATED = ""
       + "CREATE TRIGGER trigger_file_updated_sync_updated\n"
       + "AFTER UPDATE OF name ON file\n"
       + "WHEN old.sync_updated IS NULL AND new.sync_updated IS NOT NULL\n"
       + "BEGIN\n"
-      + "UPDATE file SET sync_state=2 WHERE file.id=new.id;\n"
+      + "UPDATE file SET sync_state=2 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n"
       + "END";
 
   /**
    * Clearing sync_updated, as Mark_file_as_not_dirty does, resets sync_state to 0 so select_dirty
-   * stops returning the row. Like the trigger above, it matches on id only, across all nodes.
+   * stops returning the row. Like the trigger above, it matches on id and nodeId.
    */
   String TRIGGER_PACKAGE_UPDATED_SYNC_DATE_NULL = ""
       + "CREATE TRIGGER trigger_file_updated_sync_date_null\n"
       + "AFTER UPDATE OF sync_updated ON file\n"
       + "WHEN new.sync_updated IS NULL\n"
       + "BEGIN\n"
-      + "UPDATE file SET sync_state=0 WHERE file.id=new.id;\n"
+      + "UPDATE file SET sync_state=0 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n"
       + "END";
 
   @NonNull String id();
@@ -705,7 +705,7 @@ public interface FileModel {
   }
 
   /**
-   * Clears sync_updated, and the trigger then sets sync_state to 0 for every row with this id.
+   * Clears sync_updated, and the trigger then sets sync_state to 0 for this row.
    */
   public static final class Mark_file_as_not_dirty extends SqlDelightStatement {
     public Mark_file_as_not_dirty(@NonNull SupportSQLiteDatabase database) {
