@@ -33,9 +33,10 @@ public class DatabaseUrlTokenCallback extends SupportSQLiteOpenHelper.Callback{
     }
 
     @Override
-    public void onConfigure(SupportSQLiteDatabase db) {
-        // Runs on every open, before create or upgrade, so the ON DELETE CASCADE clauses below
-        // take effect on each connection.
+    public void onOpen(SupportSQLiteDatabase db) {
+        // Runs on every open, after create or upgrade has committed, so the ON DELETE CASCADE
+        // clauses below take effect on each connection while the table rebuild in onUpgrade runs
+        // without foreign key actions.
         db.setForeignKeyConstraintsEnabled(true);
     }
 
@@ -117,7 +118,7 @@ public class DatabaseUrlTokenCallback extends SupportSQLiteOpenHelper.Callback{
                 ")");
 
         // Deleting a workspace also deletes its dropboxes, because foreign keys are enabled in
-        // onConfigure.
+        // onOpen.
         db.execSQL("" +
                 "CREATE TABLE dropbox (\n" +
                 "    id TEXT NOT NULL PRIMARY KEY,\n" +
@@ -320,9 +321,7 @@ public class DatabaseUrlTokenCallback extends SupportSQLiteOpenHelper.Callback{
             } finally {
                 db.endTransaction();
             }
-            // Re-enables foreign key checks after the rebuild; onConfigure already turned them on
-            // when the connection opened.
-            db.setForeignKeyConstraintsEnabled(true);
+            // Foreign key checks are turned on in onOpen, once the upgrade transaction has ended.
         }
     }
 
