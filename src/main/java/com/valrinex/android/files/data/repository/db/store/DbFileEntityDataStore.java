@@ -11,6 +11,8 @@ import com.valrinex.android.files.internal.di.scope.NodeScope;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.squareup.sqldelight.SqlDelightQuery;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -152,7 +154,7 @@ public class DbFileEntityDataStore {
     }
 
     /**
-     * Emits the count of the cursor returned by the delete_by_ids query.
+     * Emits the number of deleted rows and notifies the "file" observers.
      */
     public Single<Integer> delete(String nodeId, List<String> fileIds) {
         return Single.fromCallable(
@@ -163,7 +165,9 @@ public class DbFileEntityDataStore {
                     }
 
                     SqlDelightQuery delete = FileEntity.FACTORY.delete_by_ids(nodeId, fileIds.toArray(new String[]{}));
-                    return briteDatabase.getReadableDatabase().query(delete).getCount();
+                    SupportSQLiteStatement deleteStatement = briteDatabase.getWritableDatabase().compileStatement(delete.getSql());
+                    delete.bindTo(deleteStatement);
+                    return briteDatabase.executeUpdateDelete("file", deleteStatement);
                 }
         );
     }
