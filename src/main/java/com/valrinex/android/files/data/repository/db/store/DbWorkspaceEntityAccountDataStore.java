@@ -10,6 +10,9 @@ import com.valrinex.android.files.data.util.DatabaseHelper;
 import com.valrinex.android.files.internal.di.scope.AccountScope;
 import com.squareup.sqlbrite3.BriteDatabase;
 
+import android.arch.persistence.db.SupportSQLiteQuery;
+import android.arch.persistence.db.SupportSQLiteStatement;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -170,9 +173,12 @@ public class DbWorkspaceEntityAccountDataStore {
             if (workspaceIds.size() == 0) {
                 return 0;
             }
-            // Runs the delete statement through query(), so getCount() is the cursor's row count
-            // and no "workspace" change notification is sent.
-            return briteDatabase.getReadableDatabase().query(WorkspaceEntity.FACTORY.delete_by_ids(workspaceIds.toArray(new String[workspaceIds.size()]))).getCount();
+            // Compiles the delete statement and runs it through executeUpdateDelete, so the count is
+            // the number of deleted rows and "workspace" observers are notified.
+            SupportSQLiteQuery deleteQuery = WorkspaceEntity.FACTORY.delete_by_ids(workspaceIds.toArray(new String[workspaceIds.size()]));
+            SupportSQLiteStatement deleteStatement = briteDatabase.getWritableDatabase().compileStatement(deleteQuery.getSql());
+            deleteQuery.bindTo(deleteStatement);
+            return briteDatabase.executeUpdateDelete("workspace", deleteStatement);
         });
     }
 
