@@ -6,6 +6,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -38,11 +39,15 @@ public class FsTransferFileStore {
     }
 
     /**
-     * The renameTo result is not checked, so this completes even when the move did not happen.
+     * Emits an error when renameTo reports that the move did not happen.
      */
     public Completable moveTransferFolderIntoFolder(String startFolderName, File to) {
         return getTransferFolder(startFolderName)
-                .doOnSuccess(from -> from.renameTo(to))
+                .doOnSuccess(from -> {
+                    if (!from.renameTo(to)) {
+                        throw new IOException("Failed to move " + from + " to " + to);
+                    }
+                })
                 .toCompletable();
     }
 
