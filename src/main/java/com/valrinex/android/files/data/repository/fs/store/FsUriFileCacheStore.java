@@ -138,6 +138,7 @@ public class FsUriFileCacheStore {
                                                                String fileName, long size) {
         return Flowable.<Pair<File, Integer>>create(emitter -> {
             AtomicBoolean isCancelled = new AtomicBoolean(false);
+            emitter.setCancellable(() -> isCancelled.set(true));
             boolean download = true;
             File cacheDir = new File(transfersCacheDir.getFile(), transferId.toString());
             cacheDir.mkdirs();
@@ -159,9 +160,8 @@ public class FsUriFileCacheStore {
                     byte[] buffer = new byte[4096];
                     int count;
                     long total = 0;
-                    // Cancellation is checked only between buffer reads. A cancelled copy still
-                    // falls through to the 100 and complete emissions below, leaving a truncated
-                    // file in the cache.
+                    // Cancellation is checked only between buffer reads. A cancelled copy is
+                    // deleted, so a truncated file is never taken from the cache.
                     while ((count = inputStream.read(buffer)) != -1 && !isCancelled.get()) {
                         total += count;
                         output.write(buffer, 0, count);
@@ -170,6 +170,10 @@ public class FsUriFileCacheStore {
                             // less.
                             emitter.onNext(Pair.with(cacheFile, (int) ((total * 100) / size)));
                         }
+                    }
+                    if (isCancelled.get()) {
+                        cacheFile.delete();
+                        return;
                     }
                     emitter.onNext(Pair.with(cacheFile, 100));
                     emitter.onComplete();
@@ -198,9 +202,6 @@ public class FsUriFileCacheStore {
                 emitter.onComplete();
             }
 
-            // The cancel hook is set only after the copy has finished, so isCancelled can never
-            // become true while the loop is running.
-            emitter.setCancellable(() -> isCancelled.set(true));
 
         }, BackpressureStrategy.LATEST);
     }
