@@ -68,6 +68,7 @@ public class AccountAuthInterceptor implements Interceptor {
                     }
 
                     if (authToken != null) {
+                        response.close();
                         response = AsperaHelper.proceedRequestWithAuthorizationHeader(chain, request, "Bearer ", authToken);
                         if (response.code() == 401) {
                             // Setting the token to null sends control into the sign-in intent
