@@ -41,6 +41,7 @@ public class NodeAuthInterceptor implements Interceptor {
         Response response = AsperaHelper.proceedRequestWithNodeAuthorizationHeaders(chain, chain.request(), "Bearer ", token, node.accessKey());
         if (response.code() == 401) {
             Timber.i("Token expired for node %s. getting new token", node.id());
+            response.close();
             token = getNewTokenForNode();
             // The request is retried once only; a second 401 is returned to the caller as it is.
             response = AsperaHelper.proceedRequestWithNodeAuthorizationHeaders(chain, chain.request(), "Bearer ", token, node.accessKey());
