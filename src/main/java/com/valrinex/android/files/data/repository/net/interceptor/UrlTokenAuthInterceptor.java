@@ -51,9 +51,11 @@ public class UrlTokenAuthInterceptor implements Interceptor {
                 OAuthTokenApiEntity refreshTokenEntity = refreshResponse.body();
                 token = refreshTokenEntity.accessToken();
                 urlTokenPreferencesManager.saveToken(urlTokenCredentials.value(), refreshTokenEntity.accessToken(), refreshTokenEntity.refreshToken());
+                response.close();
                 response = AsperaHelper.proceedRequestWithAuthorizationHeader(chain, request, "Bearer ", token);
             } else if (refreshResponse.code() >= 400 &&  refreshResponse.code() < 500) {
                 Timber.e("Refreshing token failed, generating a new token");
+                response.close();
                 token = getNewTokenForUrlToken();
                 response = AsperaHelper.proceedRequestWithAuthorizationHeader(chain, chain.request(), "Bearer ", token);
                 return response;
