@@ -78,6 +78,9 @@ public class NetUserEntityAccountDataStore {
         try {
             fis = new FileInputStream(imageFile);
             Bitmap bitmap = BitmapFactory.decodeStream(fis, null, options);
+            if (bitmap == null) {
+                return null;
+            }
 
             // The size is worked out from the decoded bitmap, so inSampleSize 1 means the full
             // image is decoded first.
