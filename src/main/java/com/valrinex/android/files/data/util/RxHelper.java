@@ -97,6 +97,8 @@ public class RxHelper {
    * the event and dispose paths.
    */
   public static class TransactionWrapper extends AtomicReference<BriteDatabase.Transaction> {
+    private volatile boolean successful;
+
     public TransactionWrapper(BriteDatabase database) {
       set(database.newTransaction());
       Timber.i("Transaction started %s", get().toString());
@@ -108,6 +110,7 @@ public class RxHelper {
      */
     public void markSuccessful() {
       get().markSuccessful();
+      successful = true;
       Timber.i("Transaction successful %s", get().toString());
       end();
     }
@@ -119,7 +122,8 @@ public class RxHelper {
           transaction.end();
           Timber.i("Transaction end %s", transaction.toString());
         } catch (Exception e) {
-          // ignore close errors
+          // a failed commit is propagated; close errors on rollback are ignored
+          if (successful) throw e;
         }
       }
     }
