@@ -95,7 +95,7 @@ public class GetContactAutoCompleteUseCase extends ObservableUseCase<List<Contac
         // per query or the pairs fall out of step.
         return Observable.zip(
 
-                debounced.flatMapMaybe(mapData -> getNetContacts(mapData.getValue1(),
+                debounced.concatMap(mapData -> getNetContacts(mapData.getValue1(),
                         params.workspaceId,
                         params.externalSendingPackageAllowed,
                         params.collaborationWithEmailsAllowed,
@@ -117,8 +117,9 @@ public class GetContactAutoCompleteUseCase extends ObservableUseCase<List<Contac
                         })
                         .map(contactAutocompleteApiEntityToContactTransformer::transform)
                         .doOnError(throwable -> new PassThroughResolution(null).resolve(throwable))
-                        //todo if need show error - if error, do nothing
-                        .onErrorResumeNext(Maybe.empty())
+                        //todo if need show error - if error, show no net results
+                        .onErrorResumeNext(Maybe.just(new ArrayList<Contact>()))
+                        .toObservable()
                 )
                         .subscribeOn(executionScheduler),
                 debounced.flatMapMaybe(mapData -> getPhoneContacts(mapData.getValue1(), params.phoneContactsAllowed)
