@@ -341,7 +341,7 @@ public class LoadFileListUseCase extends ObservableUseCase<LoadFileListUseCase.R
                 .filter(realParents -> realParents.size() == afilePathList.size())
                 .toSingle()
                 .map(fileRealParentList -> Pair.with(fileRealParentList,
-                        nodeDependenciesMap.get(afilePathList.get(0).nodeId()).node));
+                        nodeDependenciesMap.get(afilePathList.get(afilePathList.size() - 1).nodeId()).node));
     }
 
     protected Single<Pair<List<Afile>, Node>> getDbOrNetFileHierarchyAndNode(Workspace workspace,
