@@ -129,6 +129,9 @@ public class CreateTransferUploadForPackageFilesUseCase extends CompletableUseCa
     }
 
     private Single<List<ContactEntity>> getRecipientContactList(List<Contact> apiContactList) {
+        if (apiContactList == null) {
+            return Single.just(new ArrayList<>());
+        }
         return Observable
                 .fromIterable(apiContactList)
                 .map(apiContact ->
