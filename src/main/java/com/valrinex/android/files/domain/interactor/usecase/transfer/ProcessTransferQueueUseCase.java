@@ -293,7 +293,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
         // The two lists are processed in order and get(0)/get(1) rely on that order: index 0 is
         // recipients, index 1 is BCC.
         return Observable.just(packageEntity.recipients(), bccRecipients)
-                .flatMapSingle(r -> Observable.fromIterable(r)
+                .concatMap(r -> Observable.fromIterable(r)
                         .flatMapSingle(contactEntity -> {
                             // Only user contacts without an id are created on the server first,
                             // then replaced with the returned id, name and email.
@@ -311,6 +311,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                             }
                         })
                         .toList()
+                        .toObservable()
                 )
                 .toList()
                 .map(c -> Pair.with(c.get(0), c.get(1)));
