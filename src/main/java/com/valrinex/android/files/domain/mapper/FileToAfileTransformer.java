@@ -30,7 +30,9 @@ public class FileToAfileTransformer extends BaseLayerDataTransformer<File, Afile
 
     // The extension comes from the path, and the MIME type is null when no extension is found or
     // it is unknown.
-    String extension = MimeTypeMap.getFileExtensionFromUrl(file.getPath());
+    String name = file.getName();
+    int dot = name.lastIndexOf('.');
+    String extension = dot >= 0 ? name.substring(dot + 1) : null;
     String mimeType =
         extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
 
