@@ -16,6 +16,7 @@ public class TokenResponseToTokenEntityTransformer extends BaseLayerDataTransfor
     protected OAuthTokenApiEntity map(TokenResponse in) {
         // The expiration time is read as epoch milliseconds and kept as an Instant.
         return OAuthTokenApiEntity.create(
-                in.tokenType, in.accessToken, in.refreshToken, in.request.scope, Instant.ofEpochMilli(in.accessTokenExpirationTime));
+                in.tokenType, in.accessToken, in.refreshToken, in.request.scope,
+                in.accessTokenExpirationTime != null ? Instant.ofEpochMilli(in.accessTokenExpirationTime) : null);
     }
 }
