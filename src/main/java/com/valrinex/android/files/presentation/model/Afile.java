@@ -98,11 +98,12 @@ public abstract class Afile {
   }
 
   /**
-   * Leaves id and type unset, so build() here would fail if the builder requires them as the
-   * declarations imply.
+   * Uses the remote URI as the id and treats the entry as a plain file.
    */
   public static Afile createFromRemote(String remoteUriString) {
     return builder()
+        .id(remoteUriString)
+        .type(Type.FILE)
         .remoteUriString(remoteUriString)
         .state(State.REMOTE)
         .build();
