@@ -77,6 +77,8 @@ public class AuthenticatorPresenter extends BaseMainPresenter<AuthenticatorView>
     @Override
     public void onDestroy() {
         checkOrganizationValidityUseCase.dispose();
+        getOauthTokenApiEntityUseCase.dispose();
+        sendOrganizationRemindersUseCase.dispose();
         authorizationService.dispose();
         if (createOrUpdateAccountWithCredentialsUseCase != null) {
             createOrUpdateAccountWithCredentialsUseCase.dispose();
