@@ -69,6 +69,7 @@ public class DownloadListPresenter extends BaseMainPresenter<DownloadListView> {
         getDownloadsAndFilesUseCase.dispose();
         deleteDownloadsUseCase.dispose();
         deleteDownloadsAllUseCase.dispose();
+        listenToFileDecryptionAndInterceptUseCase.dispose();
 
         super.unbindView();
     }
