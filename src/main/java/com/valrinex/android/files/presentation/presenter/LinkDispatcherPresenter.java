@@ -92,7 +92,11 @@ public class LinkDispatcherPresenter extends BaseMainPresenter<LinkDispatcherVie
             uriDispatch(uri);
 
         } else if (uri.getHost().endsWith(".asperafiles.com")) {
-            redirectToDefaultScreen(accountName);
+            if (accountName == null) {
+                selectAccount(uri);
+            } else {
+                redirectToDefaultScreen(accountName);
+            }
 
         } else if (uri.getHost().equals("aspera.pub") || uri.getHost().equals("qa.aspera.pub")) {
             resolveShortAsperaUriUseCase.execute(
