@@ -50,9 +50,10 @@ public class NoticesPresenter extends BaseMainPresenter<NoticesView> {
 
         /**
          * Every error path calls this, so the view always leaves its waiting state with null
-         * notices. showLoading(false) is only called on success.
+         * notices. showLoading(false) is called here as well as on success.
          */
         private void handleError() {
+            view.showLoading(false);
             view.displayNotices(null);
         }
 
