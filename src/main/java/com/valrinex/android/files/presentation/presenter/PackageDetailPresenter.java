@@ -134,7 +134,7 @@ public class PackageDetailPresenter extends BaseMainPresenter<PackageDetailView>
     files = null;
     pkg = null;
     node = null;
-    nodeDependencies = null;
+    unsubscribeNodeDependencies();
     fetchPackage();
   }
 
