@@ -292,6 +292,9 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
      */
     private boolean addShareRecipientsInternal() {
         boolean duplicatesExist = false;
+        if (shareRecipientList == null) {
+            return duplicatesExist;
+        }
         for (Contact contact : chipContactList) {
             ShareRecipient shareRecipient;
             // The id is only a placeholder for a recipient the server has not stored yet; it is
