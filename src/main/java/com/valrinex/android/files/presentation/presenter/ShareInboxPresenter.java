@@ -222,6 +222,11 @@ public class ShareInboxPresenter extends BaseMainPresenter<ShareInboxView> {
 
         DropboxMembershipPermissions dmp = chipContactPermissions;
 
+        // The chips are kept until the membership list has been received.
+        if (displayedMemberships == null) {
+            return hasDuplicates;
+        }
+
         for (Contact contact : chipContactList) {
             // Placeholder id for a membership that has no server id yet. It only has to be a
             // string; the save call receives these memberships in the added list.
