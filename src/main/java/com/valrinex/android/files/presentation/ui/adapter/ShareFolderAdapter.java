@@ -96,6 +96,9 @@ public class ShareFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (listener != null) {
             // A position of -1 after the holder is unbound would make the get call fail.
             int position = itemViewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onPermissionMenuClicked(permissionAndContactList.get(position).getValue1(), position, anchorView);
         }
     }
