@@ -69,13 +69,20 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
         android.support.v7.app.AlertDialog dialog = builder.create();
         // Touch-outside cancel and the cancel listener are wired only when cancelable. The
-        // listener is read at dialog creation, so setOnCancelListener must be called before the
-        // dialog is shown.
+        // listener is forwarded from onCancel when the dialog is cancelled.
         if (isCancelable) {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnCancelListener(onCancelListener);
         }
         return dialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(dialog);
+        }
     }
 
     /**
