@@ -31,6 +31,10 @@ public class ShareFolderCustomAccessLevelsDialogFragment extends CheckboxDialogF
      */
     private AccessLevels filledPermissions = AccessLevels.EDIT_ACCESS_LEVELS;
     private int rowIndex = NO_ROW_INDEX;
+    /**
+     * Levels whose checkboxes may be changed; null leaves every checkbox enabled.
+     */
+    private AccessLevels enabledPermissions;
 
     public static ShareFolderCustomAccessLevelsDialogFragment newInstance() {
         return new ShareFolderCustomAccessLevelsDialogFragment();
@@ -85,6 +89,8 @@ public class ShareFolderCustomAccessLevelsDialogFragment extends CheckboxDialogF
         // The row index is always read from the arguments, never from the saved state, because it
         // does not change while the dialog is open.
         rowIndex = getArguments() != null ? getArguments().getInt(ARG_ROW_INDEX, NO_ROW_INDEX) : NO_ROW_INDEX;
+        BitSet enabledMask = getArguments() != null ? (BitSet) getArguments().getSerializable(ARG_ENABLED_PERMISSIONS) : null;
+        enabledPermissions = (enabledMask != null) ? new AccessLevels(enabledMask) : null;
 
         return super.onCreateDialog(savedInstanceState);
     }
@@ -180,30 +186,37 @@ public class ShareFolderCustomAccessLevelsDialogFragment extends CheckboxDialogF
                 case 0:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.MKDIR));
                     viewHolder.checkBox.setText(R.string.permission_mkdir);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.MKDIR));
                     break;
                 case 1:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.RENAME));
                     viewHolder.checkBox.setText(R.string.permission_rename);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.RENAME));
                     break;
                 case 2:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.WRITE));
                     viewHolder.checkBox.setText(R.string.permission_write);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.WRITE));
                     break;
                 case 3:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.READ));
                     viewHolder.checkBox.setText(R.string.permission_read);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.READ));
                     break;
                 case 4:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.DELETE));
                     viewHolder.checkBox.setText(R.string.permission_delete);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.DELETE));
                     break;
                 case 5:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.PREVIEW));
                     viewHolder.checkBox.setText(R.string.permission_preview);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.PREVIEW));
                     break;
                 case 6:
                     viewHolder.checkBox.setChecked(filledPermissions.contains(AccessLevels.AccessLevel.LIST));
                     viewHolder.checkBox.setText(R.string.permission_list);
+                    viewHolder.checkBox.setEnabled(enabledPermissions == null || enabledPermissions.contains(AccessLevels.AccessLevel.LIST));
                     break;
             }
         }
