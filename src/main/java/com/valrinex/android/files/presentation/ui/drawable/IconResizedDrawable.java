@@ -32,7 +32,7 @@ public class IconResizedDrawable extends ShapeDrawable {
 	 * resolved here before delegating.
 	 */
 	public static IconResizedDrawable create(Context context, @DrawableRes int icon, int size, @ColorRes int color, boolean includePadding) {
-		return create(ContextCompat.getDrawable(context, icon), ViewUtils.dpToPx(size), ContextCompat.getColor(context, color), includePadding);
+		return create(ContextCompat.getDrawable(context, icon), size, ContextCompat.getColor(context, color), includePadding);
 	}
 
 	/**
