@@ -49,6 +49,8 @@ public class ChooseAccountFragment extends BaseMainFragment<ChooseAccountPresent
 
     private AccountListDialogFragment accountsListDialogFragment;
 
+    private boolean reshowAccountsDialog;
+
     /**
      * Listener interface that's used to notify the calling activities to any user actions.
      */
@@ -117,8 +119,19 @@ public class ChooseAccountFragment extends BaseMainFragment<ChooseAccountPresent
         super.onPause();
         //Make sure to remove the accounts dialog when we pause
         if (accountsListDialogFragment != null) {
+            reshowAccountsDialog = accountsListDialogFragment.isAdded();
             // Dismissing on pause keeps a stale dialog from outliving the fragment's state.
             accountsListDialogFragment.dismiss();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Show the accounts dialog again if it was visible when we paused
+        if (reshowAccountsDialog && accountsListDialogFragment != null) {
+            reshowAccountsDialog = false;
+            accountsListDialogFragment.show(getFragmentManager(), FRAGMENT_SELECT_ACCOUNT_TAG);
         }
     }
 
