@@ -335,14 +335,15 @@ public abstract class FileListFragment extends BaseMainFragment<FileListPresente
     }
 
     /**
-     * This is not posted through the handler. A show that is still queued can therefore run after
-     * this hide and put the dialog back up.
+     * This is posted through the handler, so it runs after any show that is still queued.
      */
     private void hideProgressDialogFragmentInternal() {
-        if (progressDialogFragment != null) {
-            progressDialogFragment.dismiss();
-        }
-        progressDialogFragment = null;
+        handler.post(() -> {
+            if (progressDialogFragment != null) {
+                progressDialogFragment.dismiss();
+            }
+            progressDialogFragment = null;
+        });
     }
 
     private void restoreProgressDialogFragmentInternal() {
