@@ -680,10 +680,10 @@ public abstract class FilePreviewFragment extends BaseMainFragment<FilePreviewPr
         // pause.
         if (currentAdapterPosition != position && currentAdapterPosition != -1) {
             final ItemViewHolder itemHolder = viewHolderList.get(currentAdapterPosition);
-            if (itemHolder != null) {
-                // getPlayer creates a player when none exists, so pausing an image page also
-                // allocates an idle player.
-                itemHolder.getPlayer().setPlayWhenReady(false);
+            if (itemHolder != null && itemHolder.player != null) {
+                // Only an existing player is paused, so leaving an image page allocates no
+                // player.
+                itemHolder.player.setPlayWhenReady(false);
             }
         }
 
