@@ -83,9 +83,9 @@ public class PackageComposeAccountFragment extends PackageComposeFragment<Packag
                 // arrives.
                 currentActivePopup.setDefaultData(presenter.getDropboxContacts());
                 new Handler().post(() -> {
-                    if (isSendTo) {
+                    if (isSendTo && sendToContactAutoCompletePopupWindow != null) {
                         sendToContactAutoCompletePopupWindow.showAsDropDown(packageComposeViewHolder.sendToBccDivider, 0, ViewUtils.dpToPx(10) * -1);
-                    } else  {
+                    } else if (!isSendTo && bccContactAutoCompletePopupWindow != null) {
                         bccContactAutoCompletePopupWindow.showAsDropDown(packageComposeViewHolder.chipLayoutDividerView, 0, ViewUtils.dpToPx(10) * -1);
                     }
                 });
