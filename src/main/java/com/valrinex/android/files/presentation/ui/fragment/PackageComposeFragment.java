@@ -989,7 +989,7 @@ public abstract class PackageComposeFragment<P extends PackageComposePresenter> 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                String full = dest.toString() + source.toString();
+                String full = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString();
                 int input = Integer.parseInt(full);
                 if (hasMax) {
                     if (input >= 1 && input <= max) {
