@@ -167,7 +167,11 @@ public class TransferListFragment extends BaseMainFragment<TransferListPresenter
   public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
     // The row leaves the list when the database reports the deletion and the list is emitted
     // again.
-    presenter.deleteTransfer(adapter.getTransfer(viewHolder.getAdapterPosition()));
+    int position = viewHolder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    presenter.deleteTransfer(adapter.getTransfer(position));
   }
 
   @Override
