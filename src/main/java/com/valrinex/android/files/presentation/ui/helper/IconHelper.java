@@ -148,6 +148,20 @@ public final class IconHelper {
                         actionBar.setHomeAsUpIndicator(resource);
                     }
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (actionBarTargets.get(actionBar) == this) {
+                        actionBarTargets.remove(actionBar);
+                    }
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    if (actionBarTargets.get(actionBar) == this) {
+                        actionBarTargets.remove(actionBar);
+                    }
+                }
             };
             actionBarTargets.put(actionBar, target);
             GlideApp.with(activity)
