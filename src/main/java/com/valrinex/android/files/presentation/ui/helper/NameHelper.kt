@@ -52,9 +52,9 @@ class NameHelper {
         fun getInitialsForUserName(name: String?): String? {
             if (TextUtils.isEmpty(name)) return null
 
-            // Split on runs of whitespace; dropLastWhile removes the empty piece left by trailing
-            // whitespace.
-            val parts = name!!.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
+            // Trim, then split on runs of whitespace; dropLastWhile removes the empty piece left by
+            // a name that is only whitespace.
+            val parts = name!!.trim().split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
             var initials: String? = null
 
             if (parts.size == 1) {
