@@ -95,7 +95,7 @@ public class AsperaFilesProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         //clear
-        temp.drawColor(Color.TRANSPARENT);
+        temp.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         //content region
         int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
