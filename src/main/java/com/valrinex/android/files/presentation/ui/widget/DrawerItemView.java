@@ -155,8 +155,8 @@ public class DrawerItemView extends ForegroundLinearLayout implements Checkable 
      */
     public void setActionText(String title) {
         if (text2 == null) {
-            ViewStub actionViewStub = (ViewStub) findViewById(R.id.action_layout_stub);
-            text2 = (CheckedTextView) actionViewStub.inflate().findViewById(R.id.action_text);
+            inflateActionStub();
+            text2 = (CheckedTextView) findViewById(R.id.action_text);
             text2.setDuplicateParentStateEnabled(true);
             text2.setTextColor(colorTintList);
         }
@@ -164,16 +164,22 @@ public class DrawerItemView extends ForegroundLinearLayout implements Checkable 
     }
 
     /**
-     * Shares the same stub as setActionText, so after one of them inflates it, the other finds no
-     * stub and throws.
+     * Shares the same stub as setActionText; whichever runs first inflates it for both.
      */
     public void setImageView(@DrawableRes int drawableId) {
         if (imageView == null) {
-            ViewStub actionViewStub = (ViewStub) findViewById(R.id.action_layout_stub);
-            imageView = (ImageView) actionViewStub.inflate().findViewById(R.id.action_image);
+            inflateActionStub();
+            imageView = (ImageView) findViewById(R.id.action_image);
         }
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), drawableId));
+    }
+
+    private void inflateActionStub() {
+        ViewStub actionViewStub = (ViewStub) findViewById(R.id.action_layout_stub);
+        if (actionViewStub != null) {
+            actionViewStub.inflate();
+        }
     }
 
     @Override
