@@ -48,9 +48,11 @@ public class FileLoggingTree extends Timber.Tree {
 
     public FileLoggingTree(File baseDirectory) {
         try {
-            logFile = new File(baseDirectory, FILE_NAME);
+            File logPattern = new File(baseDirectory, FILE_NAME);
+            // With a count above 1 and no generation placeholder, the current log is "<pattern>.0".
+            logFile = new File(baseDirectory, FILE_NAME + ".0");
             // Create file handler with log file size limit of 50 kb and logs rolling count is 2.
-            fileHandler = new FileHandler(logFile.getAbsolutePath(), 51250, 2, true);
+            fileHandler = new FileHandler(logPattern.getAbsolutePath(), 51250, 2, true);
             fileHandler.setFormatter(new CustomFormatter());
 
             backgroundThread = new HandlerThread("FileLoggingThread", Process.THREAD_PRIORITY_BACKGROUND);
