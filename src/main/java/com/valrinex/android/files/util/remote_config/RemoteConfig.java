@@ -31,7 +31,11 @@ public class RemoteConfig {
         if (value != null && !value.isEmpty()) {
             // An upper-cased value that matches no constant makes valueOf throw
             // IllegalArgumentException.
-            return ExperimentVariant.valueOf(value.toUpperCase(Locale.ROOT));
+            try {
+                return ExperimentVariant.valueOf(value.toUpperCase(Locale.ROOT));
+            } catch (IllegalArgumentException e) {
+                return ExperimentVariant.NONE;
+            }
         } else {
             // An empty or missing value means the user is in no experiment.
             return ExperimentVariant.NONE;
