@@ -92,6 +92,9 @@ public class InputTextDialogFragment extends BaseDialogFragment implements TextW
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         getArgs(args);
+        if (savedInstanceState != null) {
+            mEditTextValue = savedInstanceState.getString(ARG_INPUT_TEXT_KEY, mEditTextValue);
+        }
     }
 
     @Override
@@ -196,6 +199,7 @@ public class InputTextDialogFragment extends BaseDialogFragment implements TextW
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(ARG_INPUT_TEXT_KEY, getText());
     }
 
