@@ -317,7 +317,7 @@ public class FaspSessionParameters {
                "  hostKeyFingerprint: " + this.hostKeyFingerprint + "\n" +
                "  privateKeyFiles: " + this.privateKeyFiles + "\n" +
                "  privateKeyPassphrase: " + privateKeyPassphraseStr + "\n" +
-               "  token: " + this.token + "\n" +
+               "  token: " + ((this.token==null) ? "<null>" : (this.token.equals("") ? "<empty>" : "<nonempty>")) + "\n" +
                "  earEnabled: " + this.earEnabled + "\n" +
                "  earPassphrase: " + earPassphraseStr + "\n" +
                "  rateControlAlgorithm: " + this.rateControlAlgorithm + "\n" +
