@@ -50,9 +50,8 @@ public class StatsUtils {
 	}
 	
 	private static String minutesAndSecondsFromDouble(double dt) {
-		int m = (int)Math.floor(dt / 60.0);
-		// Minutes are floored but seconds are rounded, so 119.6 gives "1m 0s" rather than "2m 0s";
-		// the rounded total rolls over while the floored minutes do not.
+		int m = (int)Math.round(dt) / 60;
+		// Minutes and seconds both come from the rounded total, so 119.6 gives "2m 0s".
 		int s = (int)Math.round(dt) % 60;
 		return String.format(Locale.US, "%dm %ds", m, s);
 	}
