@@ -212,22 +212,21 @@ public class DatabaseAccountCallback extends SupportSQLiteOpenHelper.Callback {
                     "    UPDATE package SET sync_state=2 WHERE package.id=new.id;\n" +
                     "END");
 
-        // Same reset as for packages, but matched on id alone, so every row with that id is reset,
-        // whatever its node.
+        // Same reset as for packages, matched on id and node, so only the updated row is reset.
         db.execSQL( "CREATE TRIGGER trigger_file_updated_sync_date_null\n" +
                     "AFTER UPDATE OF sync_updated ON file\n" +
                     "WHEN new.sync_updated IS NULL\n" +
                     "BEGIN\n" +
-                    "UPDATE file SET sync_state=0 WHERE file.id=new.id;\n" +
+                    "UPDATE file SET sync_state=0 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n" +
                     "END");
 
         // A rename that first sets sync_updated marks sync_state 2; like the trigger above it
-        // matches every node's row with that id.
+        // matches on id and node.
         db.execSQL( "CREATE TRIGGER trigger_file_updated_sync_updated\n" +
                     "AFTER UPDATE OF name ON file\n" +
                     "WHEN old.sync_updated IS NULL AND new.sync_updated IS NOT NULL\n" +
                     "BEGIN\n" +
-                    "UPDATE file SET sync_state=2 WHERE file.id=new.id;\n" +
+                    "UPDATE file SET sync_state=2 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n" +
                     "END");
 
         // Silently skips linking a package sent before the inbox's sync_down_date while that
@@ -240,9 +239,9 @@ public class DatabaseAccountCallback extends SupportSQLiteOpenHelper.Callback {
                     "SELECT RAISE(IGNORE);\n" +
                     "END");
 
-        // Keeps recent contacts short: the subquery takes the 11th newest created_at across all
-        // workspaces, and rows of the new row's workspace older than it are deleted. With fewer
-        // than 11 rows the subquery is NULL and nothing is deleted.
+        // Keeps recent contacts short: the subquery takes the 11th newest created_at of the new
+        // row's workspace, and that workspace's rows older than it are deleted. With fewer than 11
+        // rows the subquery is NULL and nothing is deleted.
         db.execSQL( "CREATE TRIGGER trigger_remove_oldest_recent_contacts\n" +
                     "AFTER INSERT ON contact_recent\n" +
                     "BEGIN\n" +
@@ -250,6 +249,7 @@ public class DatabaseAccountCallback extends SupportSQLiteOpenHelper.Callback {
                     "    WHERE workspace_id=new.workspace_id AND created_at < (\n" +
                     "        SELECT created_at\n" +
                     "        FROM contact_recent\n" +
+                    "        WHERE workspace_id=new.workspace_id\n" +
                     "        ORDER BY created_at\n" +
                     "        DESC LIMIT 1 OFFSET 10\n" +
                     "    );\n" +

@@ -206,25 +206,24 @@ public class DatabaseUrlTokenCallback extends SupportSQLiteOpenHelper.Callback{
 
 
 
-        // The WHERE matches on id alone, so a file id shared by several nodes resets the
-        // sync_state of every one of them.
+        // The WHERE matches on id and nodeId, so a file id shared by several nodes resets only
+        // the updated row.
         db.execSQL("" +
                 "CREATE TRIGGER trigger_file_updated_sync_date_null\n" +
                 "AFTER UPDATE OF sync_updated ON file\n" +
                 "WHEN new.sync_updated IS NULL\n" +
                 "BEGIN\n" +
-                "UPDATE file SET sync_state=0 WHERE file.id=new.id;\n" +
+                "UPDATE file SET sync_state=0 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n" +
                 "END"
         );
 
-        // Only renames mark a file as 2 (UPDATED), and again every row with that id is touched,
-        // whatever its nodeId.
+        // Only renames mark a file as 2 (UPDATED), and again only the renamed row is touched.
         db.execSQL("" +
                 "CREATE TRIGGER trigger_file_updated_sync_updated\n" +
                 "AFTER UPDATE OF name ON file\n" +
                 "WHEN old.sync_updated IS NULL AND new.sync_updated IS NOT NULL\n" +
                 "BEGIN\n" +
-                "UPDATE file SET sync_state=2 WHERE file.id=new.id;\n" +
+                "UPDATE file SET sync_state=2 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n" +
                 "END"
         );
 
@@ -279,7 +278,7 @@ public class DatabaseUrlTokenCallback extends SupportSQLiteOpenHelper.Callback{
                     "AFTER UPDATE OF sync_updated ON file\n" +
                     "WHEN new.sync_updated IS NULL\n" +
                     "BEGIN\n" +
-                    "UPDATE file SET sync_state=0 WHERE file.id=new.id;\n" +
+                    "UPDATE file SET sync_state=0 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n" +
                     "END"
             );
 
@@ -288,7 +287,7 @@ public class DatabaseUrlTokenCallback extends SupportSQLiteOpenHelper.Callback{
                     "AFTER UPDATE OF name ON file\n" +
                     "WHEN old.sync_updated IS NULL AND new.sync_updated IS NOT NULL\n" +
                     "BEGIN\n" +
-                    "UPDATE file SET sync_state=2 WHERE file.id=new.id;\n" +
+                    "UPDATE file SET sync_state=2 WHERE file.id=new.id AND file.nodeId=new.nodeId;\n" +
                     "END"
             );
         }
