@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.valrinex.android.files.internal.di.module.NetModule;
 
 /**
- * Immutable invite holding an organization and url token, plus optional workspace, user, dropbox,
- * package and file.
+ * Immutable url token credentials: the token value, the organization subdomain and its
+ * environment.
  */
 final class AutoValue_UrlTokenCredentials extends $AutoValue_UrlTokenCredentials {
 

@@ -12,11 +12,11 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class UrlTokenCredentials implements Parcelable {
 	/**
-	 * The argument order differs from the accessor order; the generated constructor takes
-	 * subdomain, token, then environment.
+	 * The argument order differs from the accessor order; the generated constructor takes the
+	 * token, subdomain, then environment, as this does.
 	 */
-	public static UrlTokenCredentials create(String subDomain, String token, NetModule.Environment environment) {
-		return new AutoValue_UrlTokenCredentials(subDomain, token, environment);
+	public static UrlTokenCredentials create(String token, String subDomain, NetModule.Environment environment) {
+		return new AutoValue_UrlTokenCredentials(token, subDomain, environment);
 	}
 
 	public abstract NetModule.Environment organizationEnvironment();
