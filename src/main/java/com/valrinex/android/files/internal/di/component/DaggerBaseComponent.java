@@ -299,7 +299,7 @@ import com.valrinex.android.files.internal.di.module.BaseModule_ProvideStethoWra
 import com.valrinex.android.files.internal.di.module.BaseModule_ProvideTransferQueueSchedulerFactory;
 import com.valrinex.android.files.internal.di.module.BaseModule_ProvideUrlTokenCleanupJobWrapperFactory;
 import com.valrinex.android.files.internal.di.module.BaseModule_ProvideUrlTokensPreferencesManagerFactory;
-import com.valrinex.android.files.internal.di.module.BaseModule_TransferQueue2ManagerFactory;
+import com.valrinex.android.files.internal.di.module.BaseModule_TransferQueueManagerFactory;
 import com.valrinex.android.files.internal.di.module.DatabaseModule;
 import com.valrinex.android.files.internal.di.module.DatabaseModule_ProvideApplicationDatabaseFilenameFactory;
 import com.valrinex.android.files.internal.di.module.DatabaseModule_ProvideBriteDatabaseFactory;
@@ -842,7 +842,7 @@ public final class DaggerBaseComponent implements BaseComponent {
    * pause and resume only affect what the presenter shows if they all get the same instance from
    * this provider, so any scoping on this binding is what ties them together.
    */
-  private Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private Provider<TransferQueueManager> transferQueueManagerProvider;
 
   /**
    * Both SyncFilesJob and SyncFilesService draw their SyncFilesUseCase from this provider, not
@@ -1044,14 +1044,14 @@ public final class DaggerBaseComponent implements BaseComponent {
 
   /**
    * Both this use case and ProcessTransferQueueUseCase take their queue manager from
-   * transferQueue2ManagerProvider. Any change to how that provider is scoped changes whether the
+   * transferQueueManagerProvider. Any change to how that provider is scoped changes whether the
    * two share queue state.
    */
   private StartTransfersUseCase getStartTransfersUseCase() {
     return new StartTransfersUseCase(
         provideComputationSchedulerProvider.get(),
         provideMainThreadSchedulerProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   /**
@@ -1175,7 +1175,7 @@ public final class DaggerBaseComponent implements BaseComponent {
         provideAnalyticsProvider.get(),
         notificationHelperProvider.get(),
         providePerformanceProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   /**
@@ -1310,7 +1310,7 @@ public final class DaggerBaseComponent implements BaseComponent {
     this.transferQueueManagerImplProvider = DoubleCheck.provider(TransferQueueManagerImpl_Factory.create(provideAccountRepositoryProvider, provideTransferRepositoryProvider, getApplicationContextProvider, provideTransferJobProvider, applicationPreferencesManagerProvider, provideConnectivityManagerProvider));
     // The second queue-manager binding wraps the same scoped implementation instance. It does not
     // create a separate queue.
-    this.transferQueue2ManagerProvider = DoubleCheck.provider(BaseModule_TransferQueue2ManagerFactory.create(builder.baseModule, transferQueueManagerImplProvider));
+    this.transferQueueManagerProvider = DoubleCheck.provider(BaseModule_TransferQueueManagerFactory.create(builder.baseModule, transferQueueManagerImplProvider));
     this.provideDebugTreeProvider = DoubleCheck.provider(BaseModule_ProvideDebugTreeFactory.create(builder.baseModule));
     this.provideCrashReportingTreeProvider = DoubleCheck.provider(BaseModule_ProvideCrashReportingTreeFactory.create(builder.baseModule, getApplicationContextProvider));
     // Unscoped. It is used only by the file-logging tree, which is scoped, so in practice it is
@@ -2188,7 +2188,7 @@ public final class DaggerBaseComponent implements BaseComponent {
    */
   private TransferJob injectTransferJob(TransferJob instance) {
     TransferJob_MembersInjector.injectProcessTransferQueueUseCase(instance, getProcessTransferQueueUseCase());
-    TransferJob_MembersInjector.injectTransferQueue2Manager(instance, transferQueue2ManagerProvider.get());
+    TransferJob_MembersInjector.injectTransferQueueManager(instance, transferQueueManagerProvider.get());
     return instance;
   }
 
@@ -2400,7 +2400,7 @@ public final class DaggerBaseComponent implements BaseComponent {
     private SettingsGeneralPresenter getSettingsGeneralPresenter() {
       // The only dependency is the shared queue manager, so settings and transfer screens act on
       // the queue through the same provider.
-      return new SettingsGeneralPresenter(transferQueue2ManagerProvider.get());
+      return new SettingsGeneralPresenter(transferQueueManagerProvider.get());
     }
 
     private GetExternalDestinationListUseCase getGetExternalDestinationListUseCase() {
@@ -2418,29 +2418,29 @@ public final class DaggerBaseComponent implements BaseComponent {
      * main-thread schedulers and the shared queue manager.
      */
     private CancelTransferQueueUseCase getCancelTransferQueueUseCase() {
-      return new CancelTransferQueueUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      return new CancelTransferQueueUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueueManagerProvider.get());
     }
 
     private RetryTransferQueueUseCase getRetryTransferQueueUseCase() {
-      return new RetryTransferQueueUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      return new RetryTransferQueueUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueueManagerProvider.get());
     }
 
     private ResumeTransferUseCase getResumeTransferUseCase() {
-      return new ResumeTransferUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      return new ResumeTransferUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueueManagerProvider.get());
     }
 
     private PauseTransferUseCase getPauseTransferUseCase() {
-      return new PauseTransferUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      return new PauseTransferUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueueManagerProvider.get());
     }
 
     private RetryTransferUseCase getRetryTransferUseCase() {
-      return new RetryTransferUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      return new RetryTransferUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), transferQueueManagerProvider.get());
     }
 
     private TransferListBottomPresenter getTransferListBottomPresenter() {
       // The presenter receives the queue manager directly as well as through each use case. Both
       // paths call the same provider.
-      return new TransferListBottomPresenter(transferQueue2ManagerProvider.get(), getCancelTransferQueueUseCase(), getRetryTransferQueueUseCase(), getResumeTransferUseCase(), getPauseTransferUseCase(), getRetryTransferUseCase());
+      return new TransferListBottomPresenter(transferQueueManagerProvider.get(), getCancelTransferQueueUseCase(), getRetryTransferQueueUseCase(), getResumeTransferUseCase(), getPauseTransferUseCase(), getRetryTransferUseCase());
     }
 
     private GetTransfersUseCase getGetTransfersUseCase() {
@@ -2633,7 +2633,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       return new DeleteTransferUseCase(
           provideComputationSchedulerProvider.get(),
           provideMainThreadSchedulerProvider.get(),
-          transferQueue2ManagerProvider.get());
+          transferQueueManagerProvider.get());
     }
   }
 
@@ -2965,7 +2965,7 @@ public final class DaggerBaseComponent implements BaseComponent {
        * be shared, so two presenters never share a use case instance.
        */
       private CreateTransferUploadForFilesUseCase getCreateTransferUploadForFilesUseCase() {
-        return new CreateTransferUploadForFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideCredentialsProvider.get(), transferQueue2ManagerProvider.get());
+        return new CreateTransferUploadForFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideCredentialsProvider.get(), transferQueueManagerProvider.get());
       }
 
       private DownloadUriListUseCase getDownloadUriListUseCase() {
@@ -2973,7 +2973,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       }
 
       private CreateTransferDownloadForFilesUseCase getCreateTransferDownloadForFilesUseCase() {
-        return new CreateTransferDownloadForFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideCredentialsProvider.get(), transferQueue2ManagerProvider.get());
+        return new CreateTransferDownloadForFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideCredentialsProvider.get(), transferQueueManagerProvider.get());
       }
 
       private LoadFileListUseCase getLoadFileListUseCase() {
@@ -2996,7 +2996,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       }
 
       private CreateTransferUploadForPackageFilesUseCase getCreateTransferUploadForPackageFilesUseCase() {
-        return new CreateTransferUploadForPackageFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), Preconditions.checkNotNull(applicationComponent.getApplicationContext(), "Cannot return null from a non-@Nullable component method"), provideCredentialsProvider.get(), providePackageRepositoryProvider.get(), provideUserRepositoryProvider.get(), transferQueue2ManagerProvider.get());
+        return new CreateTransferUploadForPackageFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), Preconditions.checkNotNull(applicationComponent.getApplicationContext(), "Cannot return null from a non-@Nullable component method"), provideCredentialsProvider.get(), providePackageRepositoryProvider.get(), provideUserRepositoryProvider.get(), transferQueueManagerProvider.get());
       }
 
       /**
@@ -3035,7 +3035,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       }
 
       private CreateTransferDownloadForPackageFilesUseCase getCreateTransferDownloadForPackageFilesUseCase() {
-        return new CreateTransferDownloadForPackageFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideCredentialsProvider.get(), transferQueue2ManagerProvider.get());
+        return new CreateTransferDownloadForPackageFilesUseCase(provideComputationSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideCredentialsProvider.get(), transferQueueManagerProvider.get());
       }
 
       private SetPackageAsReadUseCase getSetPackageAsReadUseCase() {
@@ -4173,7 +4173,7 @@ public final class DaggerBaseComponent implements BaseComponent {
             DaggerBaseComponent.this.provideComputationSchedulerProvider.get(),
             DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(),
             AccountComponentImpl.this.provideCredentialsProvider.get(),
-            DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+            DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private DownloadUriListUseCase getDownloadUriListUseCase() {
@@ -4188,7 +4188,7 @@ public final class DaggerBaseComponent implements BaseComponent {
             DaggerBaseComponent.this.provideComputationSchedulerProvider.get(),
             DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(),
             AccountComponentImpl.this.provideCredentialsProvider.get(),
-            DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+            DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private LoadFileListUseCase getLoadFileListUseCase() {
@@ -4280,7 +4280,7 @@ public final class DaggerBaseComponent implements BaseComponent {
             DaggerBaseComponent.this.provideComputationSchedulerProvider.get(),
             DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(),
             AccountComponentImpl.this.provideCredentialsProvider.get(),
-            DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+            DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private GetNodeUseCase getGetNodeUseCase() {
@@ -4366,7 +4366,7 @@ public final class DaggerBaseComponent implements BaseComponent {
             AccountComponentImpl.this.provideCredentialsProvider.get(),
             AccountComponentImpl.this.providePackageRepositoryProvider.get(),
             AccountComponentImpl.this.provideUserRepositoryProvider.get(),
-            DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+            DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       /**
@@ -4556,35 +4556,35 @@ public final class DaggerBaseComponent implements BaseComponent {
             return new CancelTransferQueueUseCase(
                 DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), 
                 DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), 
-                DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+                DaggerBaseComponent.this.transferQueueManagerProvider.get());
           }
 
       private RetryTransferQueueUseCase getRetryTransferQueueUseCase() {
             return new RetryTransferQueueUseCase(
                 DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), 
                 DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), 
-                DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+                DaggerBaseComponent.this.transferQueueManagerProvider.get());
           }
 
       private ResumeTransferUseCase getResumeTransferUseCase() {
             return new ResumeTransferUseCase(
                 DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), 
                 DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), 
-                DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+                DaggerBaseComponent.this.transferQueueManagerProvider.get());
           }
 
       private PauseTransferUseCase getPauseTransferUseCase() {
             return new PauseTransferUseCase(
                 DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), 
                 DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), 
-                DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+                DaggerBaseComponent.this.transferQueueManagerProvider.get());
           }
 
       private RetryTransferUseCase getRetryTransferUseCase() {
             return new RetryTransferUseCase(
                 DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), 
                 DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), 
-                DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+                DaggerBaseComponent.this.transferQueueManagerProvider.get());
           }
 
       /**
@@ -4593,7 +4593,7 @@ public final class DaggerBaseComponent implements BaseComponent {
        */
       private TransferListBottomPresenter getTransferListBottomPresenter() {
             return new TransferListBottomPresenter(
-                DaggerBaseComponent.this.transferQueue2ManagerProvider.get(), 
+                DaggerBaseComponent.this.transferQueueManagerProvider.get(), 
                 getCancelTransferQueueUseCase(), 
                 getRetryTransferQueueUseCase(), 
                 getResumeTransferUseCase(), 
@@ -5052,7 +5052,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       }
 
       private SettingsGeneralPresenter getSettingsGeneralPresenter() {
-        return new SettingsGeneralPresenter(DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new SettingsGeneralPresenter(DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private SendToExternalPresenter getSendToExternalPresenter() {
@@ -5072,10 +5072,10 @@ public final class DaggerBaseComponent implements BaseComponent {
       }
 
       private TransferListBottomPresenter getTransferListBottomPresenter() {
-        // transferQueue2ManagerProvider.get() is called here and again inside four of the five use
+        // transferQueueManagerProvider.get() is called here and again inside four of the five use
         // case getters, six calls in all. Whether these return one shared manager or six depends
         // on how the provider is scoped, not on this code.
-        return new TransferListBottomPresenter(DaggerBaseComponent.this.transferQueue2ManagerProvider.get(), getCancelTransferQueueUseCase(), getRetryTransferQueueUseCase(), getResumeTransferUseCase(), getPauseTransferUseCase(), getRetryTransferUseCase());
+        return new TransferListBottomPresenter(DaggerBaseComponent.this.transferQueueManagerProvider.get(), getCancelTransferQueueUseCase(), getRetryTransferQueueUseCase(), getResumeTransferUseCase(), getPauseTransferUseCase(), getRetryTransferUseCase());
       }
 
       private LoadNoticesUseCase getLoadNoticesUseCase() {
@@ -5116,7 +5116,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       private DeleteTransferUseCase getDeleteTransferUseCase() {
         // Pause, resume, retry, cancel and delete all reach the transfer queue manager, so they
         // depend on what that provider returns.
-        return new DeleteTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new DeleteTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private GetExternalDestinationListUseCase getGetExternalDestinationListUseCase() {
@@ -5124,23 +5124,23 @@ public final class DaggerBaseComponent implements BaseComponent {
       }
 
       private CancelTransferQueueUseCase getCancelTransferQueueUseCase() {
-        return new CancelTransferQueueUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new CancelTransferQueueUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private RetryTransferQueueUseCase getRetryTransferQueueUseCase() {
-        return new RetryTransferQueueUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new RetryTransferQueueUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private ResumeTransferUseCase getResumeTransferUseCase() {
-        return new ResumeTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new ResumeTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private PauseTransferUseCase getPauseTransferUseCase() {
-        return new PauseTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new PauseTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       private RetryTransferUseCase getRetryTransferUseCase() {
-        return new RetryTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueue2ManagerProvider.get());
+        return new RetryTransferUseCase(DaggerBaseComponent.this.provideComputationSchedulerProvider.get(), DaggerBaseComponent.this.provideMainThreadSchedulerProvider.get(), DaggerBaseComponent.this.transferQueueManagerProvider.get());
       }
 
       /**

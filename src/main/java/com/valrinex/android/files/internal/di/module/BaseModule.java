@@ -204,7 +204,7 @@ public class BaseModule {
 
     @Provides
     @Singleton
-    protected TransferQueueManager transferQueue2Manager(TransferQueueManagerImpl transferQueueManager) {
+    protected TransferQueueManager transferQueueManager(TransferQueueManagerImpl transferQueueManager) {
         return transferQueueManager;
     }
 

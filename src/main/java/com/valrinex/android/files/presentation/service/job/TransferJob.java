@@ -24,7 +24,7 @@ public class TransferJob extends JobService {
      * Injected but not read anywhere in this class.
      */
     @Inject
-    TransferQueueManager transferQueue2Manager;
+    TransferQueueManager transferQueueManager;
 
     public interface JobInit {
         void init(boolean isInitially);

@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class TransferJob_MembersInjector implements MembersInjector<TransferJob> {
   private final Provider<ProcessTransferQueueUseCase> processTransferQueueUseCaseProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public TransferJob_MembersInjector(
       Provider<ProcessTransferQueueUseCase> processTransferQueueUseCaseProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.processTransferQueueUseCaseProvider = processTransferQueueUseCaseProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   public static MembersInjector<TransferJob> create(
       Provider<ProcessTransferQueueUseCase> processTransferQueueUseCaseProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new TransferJob_MembersInjector(processTransferQueueUseCaseProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   @Override
   public void injectMembers(TransferJob instance) {
     // The two fields are set in declaration order; each provider is queried once per injection.
     injectProcessTransferQueueUseCase(instance, processTransferQueueUseCaseProvider.get());
-    injectTransferQueue2Manager(instance, transferQueue2ManagerProvider.get());
+    injectTransferQueueManager(instance, transferQueueManagerProvider.get());
   }
 
   public static void injectProcessTransferQueueUseCase(TransferJob instance,
@@ -41,9 +41,9 @@ public final class TransferJob_MembersInjector implements MembersInjector<Transf
     instance.processTransferQueueUseCase = processTransferQueueUseCase;
   }
 
-  public static void injectTransferQueue2Manager(TransferJob instance,
-      TransferQueueManager transferQueue2Manager) {
-    // Direct field write, so transferQueue2Manager must stay non-private.
-    instance.transferQueue2Manager = transferQueue2Manager;
+  public static void injectTransferQueueManager(TransferJob instance,
+      TransferQueueManager transferQueueManager) {
+    // Direct field write, so transferQueueManager must stay non-private.
+    instance.transferQueueManager = transferQueueManager;
   }
 }

@@ -14,20 +14,20 @@ import javax.inject.Named;
  */
 public class CancelTransferQueueUseCase extends CompletableUseCase<Void> {
 
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
 
     @Inject
     public CancelTransferQueueUseCase(@Named("scheduler.io") Scheduler threadExecutor,
                                       @Named("scheduler.main_thread") Scheduler postExecutionThread,
-                                      TransferQueueManager transferQueue2Manager) {
+                                      TransferQueueManager transferQueueManager) {
         super(threadExecutor, postExecutionThread);
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
     }
 
     @Override
     protected Completable build(Void params) {
         // fromAction defers cancelQueue until subscription, and any exception it throws becomes an
         // error of the Completable.
-        return Completable.fromAction(transferQueue2Manager::cancelQueue);
+        return Completable.fromAction(transferQueueManager::cancelQueue);
     }
 }

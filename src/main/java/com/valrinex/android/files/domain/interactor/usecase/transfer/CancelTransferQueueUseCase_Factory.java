@@ -16,7 +16,7 @@ public final class CancelTransferQueueUseCase_Factory implements Factory<CancelT
 
   private final Provider<Scheduler> observingSchedulerProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   /**
    * Only stores the providers. They are resolved later, on each get().
@@ -24,16 +24,16 @@ public final class CancelTransferQueueUseCase_Factory implements Factory<CancelT
   public CancelTransferQueueUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public CancelTransferQueueUseCase get() {
     // Delegates to provideInstance, so every call resolves all three providers again.
-    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -43,19 +43,19 @@ public final class CancelTransferQueueUseCase_Factory implements Factory<CancelT
   public static CancelTransferQueueUseCase provideInstance(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CancelTransferQueueUseCase(
         executionSchedulerProvider.get(),
         observingSchedulerProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   public static CancelTransferQueueUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CancelTransferQueueUseCase_Factory(
-        executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+        executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -64,8 +64,8 @@ public final class CancelTransferQueueUseCase_Factory implements Factory<CancelT
   public static CancelTransferQueueUseCase newCancelTransferQueueUseCase(
       Scheduler threadExecutor,
       Scheduler postExecutionThread,
-      TransferQueueManager transferQueue2Manager) {
+      TransferQueueManager transferQueueManager) {
     return new CancelTransferQueueUseCase(
-        threadExecutor, postExecutionThread, transferQueue2Manager);
+        threadExecutor, postExecutionThread, transferQueueManager);
   }
 }

@@ -20,17 +20,17 @@ import javax.inject.Named;
 public class CreateTransferDownloadForFilesUseCase extends CompletableUseCase<CreateTransferDownloadForFilesUseCase.Params> {
 
     private final Credentials credentials;
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
 
     @Inject
     public CreateTransferDownloadForFilesUseCase(@Named("scheduler.io") Scheduler threadExecutor,
                                                  @Named("scheduler.main_thread") Scheduler postExecutionThread,
                                                  Credentials credentials,
-                                                 TransferQueueManager transferQueue2Manager) {
+                                                 TransferQueueManager transferQueueManager) {
         super(threadExecutor, postExecutionThread);
 
         this.credentials = credentials;
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CreateTransferDownloadForFilesUseCase extends CompletableUseCase<Cr
         // Each execution adds a new entry under a fresh random UUID, so running this twice queues
         // two downloads.
         return Completable.fromAction(() ->
-            transferQueue2Manager.add(
+            transferQueueManager.add(
                 UUID.randomUUID(),
                 TransferEntity.State.READY,
                 TransferEntity.Direction.DOWNLOAD,

@@ -20,14 +20,14 @@ import javax.inject.Named;
 @Deprecated
 public class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase extends CompletableUseCase<CreateTransferDownloadForPackageFilesFromUrlTokenUseCase.Params> {
 
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
 
     @Inject
     public CreateTransferDownloadForPackageFilesFromUrlTokenUseCase(@Named("scheduler.io") Scheduler threadExecutor,
                                                                     @Named("scheduler.main_thread") Scheduler postExecutionThread,
-                                                                    TransferQueueManager transferQueue2Manager) {
+                                                                    TransferQueueManager transferQueueManager) {
         super(threadExecutor, postExecutionThread);
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase extends Co
         // A fresh random UUID is used for each execution, so repeated runs queue separate
         // transfers.
         return Completable.fromAction(() ->
-            transferQueue2Manager.add(
+            transferQueueManager.add(
                 UUID.randomUUID(),
                 TransferEntity.State.READY,
                 TransferEntity.Direction.DOWNLOAD,

@@ -16,7 +16,7 @@ public final class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Fact
 
   private final Provider<Scheduler> observingSchedulerProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   /**
    * Only stores the providers. They are resolved later, on each get().
@@ -24,16 +24,16 @@ public final class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Fact
   public CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public CreateTransferDownloadForPackageFilesFromUrlTokenUseCase get() {
     // Delegates to provideInstance, so every call resolves all three providers again.
-    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -43,11 +43,11 @@ public final class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Fact
   public static CreateTransferDownloadForPackageFilesFromUrlTokenUseCase provideInstance(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferDownloadForPackageFilesFromUrlTokenUseCase(
         executionSchedulerProvider.get(),
         observingSchedulerProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   /**
@@ -56,9 +56,9 @@ public final class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Fact
   public static CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Factory(
-        executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+        executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class CreateTransferDownloadForPackageFilesFromUrlTokenUseCase_Fact
   public static CreateTransferDownloadForPackageFilesFromUrlTokenUseCase newCreateTransferDownloadForPackageFilesFromUrlTokenUseCase(
       Scheduler threadExecutor,
       Scheduler postExecutionThread,
-      TransferQueueManager transferQueue2Manager) {
-    return new CreateTransferDownloadForPackageFilesFromUrlTokenUseCase(threadExecutor, postExecutionThread, transferQueue2Manager);
+      TransferQueueManager transferQueueManager) {
+    return new CreateTransferDownloadForPackageFilesFromUrlTokenUseCase(threadExecutor, postExecutionThread, transferQueueManager);
   }
 }

@@ -20,17 +20,17 @@ import javax.inject.Named;
 public class CreateTransferDownloadForPackageFilesUseCase extends CompletableUseCase<CreateTransferDownloadForPackageFilesUseCase.Params> {
 
     private final Credentials credentials;
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
 
     @Inject
     public CreateTransferDownloadForPackageFilesUseCase(@Named("scheduler.io") Scheduler threadExecutor,
                                                         @Named("scheduler.main_thread") Scheduler postExecutionThread,
                                                         Credentials credentials,
-                                                        TransferQueueManager transferQueue2Manager) {
+                                                        TransferQueueManager transferQueueManager) {
         super(threadExecutor, postExecutionThread);
 
         this.credentials = credentials;
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CreateTransferDownloadForPackageFilesUseCase extends CompletableUse
         // Unlike the token variant, this calls add with ten arguments and no token slot. The
         // package id and name directly follow the credentials, so this relies on a separate add
         // overload.
-        return Completable.fromAction(() -> transferQueue2Manager.add(UUID.randomUUID(),
+        return Completable.fromAction(() -> transferQueueManager.add(UUID.randomUUID(),
             TransferEntity.State.READY,
             TransferEntity.Direction.DOWNLOAD,
             credentials,

@@ -19,7 +19,7 @@ public final class CreateTransferDownloadForPackageFilesUseCase_Factory implemen
 
   private final Provider<Credentials> credentialsProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   /**
    * Only stores the providers. They are resolved later, on each get().
@@ -28,11 +28,11 @@ public final class CreateTransferDownloadForPackageFilesUseCase_Factory implemen
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<Credentials> credentialsProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
     this.credentialsProvider = credentialsProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class CreateTransferDownloadForPackageFilesUseCase_Factory implemen
         executionSchedulerProvider,
         observingSchedulerProvider,
         credentialsProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   /**
@@ -51,12 +51,12 @@ public final class CreateTransferDownloadForPackageFilesUseCase_Factory implemen
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<Credentials> credentialsProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferDownloadForPackageFilesUseCase(
         executionSchedulerProvider.get(),
         observingSchedulerProvider.get(),
         credentialsProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   /**
@@ -66,12 +66,12 @@ public final class CreateTransferDownloadForPackageFilesUseCase_Factory implemen
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<Credentials> credentialsProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferDownloadForPackageFilesUseCase_Factory(
         executionSchedulerProvider,
         observingSchedulerProvider,
         credentialsProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   /**
@@ -81,8 +81,8 @@ public final class CreateTransferDownloadForPackageFilesUseCase_Factory implemen
       Scheduler threadExecutor,
       Scheduler postExecutionThread,
       Credentials credentials,
-      TransferQueueManager transferQueue2Manager) {
+      TransferQueueManager transferQueueManager) {
     return new CreateTransferDownloadForPackageFilesUseCase(
-        threadExecutor, postExecutionThread, credentials, transferQueue2Manager);
+        threadExecutor, postExecutionThread, credentials, transferQueueManager);
   }
 }

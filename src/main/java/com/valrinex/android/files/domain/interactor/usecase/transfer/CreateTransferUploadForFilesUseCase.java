@@ -26,15 +26,15 @@ import javax.inject.Named;
 public class CreateTransferUploadForFilesUseCase extends CompletableUseCase<CreateTransferUploadForFilesUseCase.Params> {
 
     private final Credentials                credentials;
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
 
     @Inject
     public CreateTransferUploadForFilesUseCase(@Named("scheduler.io") Scheduler executionScheduler,
                                                @Named("scheduler.main_thread") Scheduler observingScheduler,
-                                               Credentials credentials, TransferQueueManager transferQueue2Manager) {
+                                               Credentials credentials, TransferQueueManager transferQueueManager) {
         super(executionScheduler, observingScheduler);
         this.credentials = credentials;
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CreateTransferUploadForFilesUseCase extends CompletableUseCase<Crea
             // The two nulls between credentials and the parent ids fill argument slots that the
             // package variants use for a URL token and a transfer name. Keep argument order in
             // step with TransferQueueManager.add.
-            transferQueue2Manager.add(params.uuid, TransferEntity.State.READY, TransferEntity.Direction.UPLOAD,
+            transferQueueManager.add(params.uuid, TransferEntity.State.READY, TransferEntity.Direction.UPLOAD,
                                                                credentials, null, null,
                                       params.dataParentFileId, params.dataParentNodeId,
                                       getAttachmentUris(params.attachmentList), params.workspaceId);

@@ -19,17 +19,17 @@ public final class CreateTransferUploadForFilesUseCase_Factory implements Factor
 
   private final Provider<Credentials> credentialsProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public CreateTransferUploadForFilesUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<Credentials> credentialsProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
     this.credentialsProvider = credentialsProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class CreateTransferUploadForFilesUseCase_Factory implements Factor
         executionSchedulerProvider,
         observingSchedulerProvider,
         credentialsProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   /**
@@ -51,24 +51,24 @@ public final class CreateTransferUploadForFilesUseCase_Factory implements Factor
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<Credentials> credentialsProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferUploadForFilesUseCase(
         executionSchedulerProvider.get(),
         observingSchedulerProvider.get(),
         credentialsProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   public static CreateTransferUploadForFilesUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<Credentials> credentialsProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferUploadForFilesUseCase_Factory(
         executionSchedulerProvider,
         observingSchedulerProvider,
         credentialsProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   /**
@@ -78,11 +78,11 @@ public final class CreateTransferUploadForFilesUseCase_Factory implements Factor
       Scheduler executionScheduler,
       Scheduler observingScheduler,
       Credentials credentials,
-      TransferQueueManager transferQueue2Manager) {
+      TransferQueueManager transferQueueManager) {
     return new CreateTransferUploadForFilesUseCase(
         executionScheduler,
         observingScheduler,
         credentials,
-        transferQueue2Manager);
+        transferQueueManager);
   }
 }

@@ -32,7 +32,7 @@ import javax.inject.Named;
 public class CreateTransferUploadForPackageFilesFromUrlTokenUseCase extends CompletableUseCase<CreateTransferUploadForPackageFilesFromUrlTokenUseCase.Params> {
 
     private final PackageRepository                                              packageRepository;
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
     private final DropboxMetaDataValueToDropboxMetaDataValueEntityTransformer
         dropboxMetaDataValueToDropboxMetaDataValueEntityTransformer;
 
@@ -41,11 +41,11 @@ public class CreateTransferUploadForPackageFilesFromUrlTokenUseCase extends Comp
         @Named("scheduler.io") Scheduler executionScheduler,
         @Named("scheduler.main_thread") Scheduler observingScheduler,
         PackageRepository packageRepository,
-        TransferQueueManager transferQueue2Manager
+        TransferQueueManager transferQueueManager
     ) {
         super(executionScheduler, observingScheduler);
         this.packageRepository = packageRepository;
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
         // The transformer is created here, not injected, so it cannot be replaced in tests through
         // the constructor.
         this.dropboxMetaDataValueToDropboxMetaDataValueEntityTransformer = new DropboxMetaDataValueToDropboxMetaDataValueEntityTransformer();
@@ -75,7 +75,7 @@ public class CreateTransferUploadForPackageFilesFromUrlTokenUseCase extends Comp
                                                  // transfer, and its string form is also passed as a
                                                  // transfer argument. Changing one without the others
                                                  // would break the link between them.
-                                                 transferQueue2Manager.add(params.uuid,
+                                                 transferQueueManager.add(params.uuid,
                                                                                                     TransferEntity.State.READY,
                                                                                                     TransferEntity.Direction.UPLOAD,
                                                                                                     

@@ -20,17 +20,17 @@ public final class CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factor
 
   private final Provider<PackageRepository> packageRepositoryProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<PackageRepository> packageRepositoryProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
     this.packageRepositoryProvider = packageRepositoryProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factor
         executionSchedulerProvider,
         observingSchedulerProvider,
         packageRepositoryProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   /**
@@ -51,24 +51,24 @@ public final class CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factor
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<PackageRepository> packageRepositoryProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferUploadForPackageFilesFromUrlTokenUseCase(
         executionSchedulerProvider.get(),
         observingSchedulerProvider.get(),
         packageRepositoryProvider.get(),
-        transferQueue2ManagerProvider.get());
+        transferQueueManagerProvider.get());
   }
 
   public static CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
       Provider<PackageRepository> packageRepositoryProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     return new CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factory(
         executionSchedulerProvider,
         observingSchedulerProvider,
         packageRepositoryProvider,
-        transferQueue2ManagerProvider);
+        transferQueueManagerProvider);
   }
 
   /**
@@ -78,11 +78,11 @@ public final class CreateTransferUploadForPackageFilesFromUrlTokenUseCase_Factor
       Scheduler executionScheduler,
       Scheduler observingScheduler,
       PackageRepository packageRepository,
-      TransferQueueManager transferQueue2Manager) {
+      TransferQueueManager transferQueueManager) {
     return new CreateTransferUploadForPackageFilesFromUrlTokenUseCase(
         executionScheduler,
         observingScheduler,
         packageRepository,
-        transferQueue2Manager);
+        transferQueueManager);
   }
 }

@@ -44,7 +44,7 @@ public class CreateTransferUploadForPackageFilesUseCase extends CompletableUseCa
     private final Context context;
     private final Credentials                credentials;
     private final PackageRepository                                              packageRepository;
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
     private final DropboxMetaDataValueToDropboxMetaDataValueEntityTransformer
         dropboxMetaDataValueToDropboxMetaDataValueEntityTransformer;
     private final UserRepository userRepository;
@@ -53,13 +53,13 @@ public class CreateTransferUploadForPackageFilesUseCase extends CompletableUseCa
     public CreateTransferUploadForPackageFilesUseCase(@Named("scheduler.io") Scheduler executionScheduler,
                                                       @Named("scheduler.main_thread") Scheduler observingScheduler,
                                                       Context context, Credentials credentials, PackageRepository packageRepository,
-                                                      UserRepository userRepository, TransferQueueManager transferQueue2Manager) {
+                                                      UserRepository userRepository, TransferQueueManager transferQueueManager) {
         super(executionScheduler, observingScheduler);
         this.context = context;
         this.credentials = credentials;
         this.packageRepository = packageRepository;
         this.userRepository = userRepository;
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
         this.dropboxMetaDataValueToDropboxMetaDataValueEntityTransformer = new DropboxMetaDataValueToDropboxMetaDataValueEntityTransformer();
     }
 
@@ -93,7 +93,7 @@ public class CreateTransferUploadForPackageFilesUseCase extends CompletableUseCa
                                                  // is present, and the token slot gets the UUID
                                                  // string. Keep argument order in step with
                                                  // TransferQueueManager.add.
-                                                 transferQueue2Manager.add(params.uuid,
+                                                 transferQueueManager.add(params.uuid,
                                                                                                     TransferEntity.State.READY,
                                                                                                     TransferEntity.Direction.UPLOAD,
                                                                                                     credentials,

@@ -30,11 +30,7 @@ public final class CreateTransferUploadForPackageFilesUseCase_Factory implements
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  /**
-   * Named transferQueue2Manager, yet it provides the TransferQueueManager passed as the
-   * constructor's last argument.
-   */
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public CreateTransferUploadForPackageFilesUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
@@ -42,21 +38,21 @@ public final class CreateTransferUploadForPackageFilesUseCase_Factory implements
       Provider<Credentials> credentialsProvider,
       Provider<PackageRepository> packageRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
     this.contextProvider = contextProvider;
     this.credentialsProvider = credentialsProvider;
     this.packageRepositoryProvider = packageRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public CreateTransferUploadForPackageFilesUseCase get() {
     // Each call asks every provider again, so whether dependencies are shared depends on the
     // providers' own scopes.
-    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, contextProvider, credentialsProvider, packageRepositoryProvider, userRepositoryProvider, transferQueue2ManagerProvider);
+    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, contextProvider, credentialsProvider, packageRepositoryProvider, userRepositoryProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -69,8 +65,8 @@ public final class CreateTransferUploadForPackageFilesUseCase_Factory implements
       Provider<Credentials> credentialsProvider,
       Provider<PackageRepository> packageRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new CreateTransferUploadForPackageFilesUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), contextProvider.get(), credentialsProvider.get(), packageRepositoryProvider.get(), userRepositoryProvider.get(), transferQueue2ManagerProvider.get());
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new CreateTransferUploadForPackageFilesUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), contextProvider.get(), credentialsProvider.get(), packageRepositoryProvider.get(), userRepositoryProvider.get(), transferQueueManagerProvider.get());
   }
 
   /**
@@ -82,8 +78,8 @@ public final class CreateTransferUploadForPackageFilesUseCase_Factory implements
       Provider<Credentials> credentialsProvider,
       Provider<PackageRepository> packageRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new CreateTransferUploadForPackageFilesUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, contextProvider, credentialsProvider, packageRepositoryProvider, userRepositoryProvider, transferQueue2ManagerProvider);
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new CreateTransferUploadForPackageFilesUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, contextProvider, credentialsProvider, packageRepositoryProvider, userRepositoryProvider, transferQueueManagerProvider);
   }
 
   /**

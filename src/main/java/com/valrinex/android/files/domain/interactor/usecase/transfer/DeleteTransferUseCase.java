@@ -14,7 +14,7 @@ import javax.inject.Named;
  * Removes one transfer through the queue manager, running on the execution scheduler.
  */
 public class DeleteTransferUseCase extends CompletableUseCase<DeleteTransferUseCase.Params> {
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
 
     /**
      * Holds the transfer to remove; nothing checks it for null here.
@@ -30,15 +30,15 @@ public class DeleteTransferUseCase extends CompletableUseCase<DeleteTransferUseC
     @Inject
     public DeleteTransferUseCase(@Named("scheduler.io") Scheduler executionScheduler,
                                  @Named("scheduler.main_thread") Scheduler observingScheduler,
-                                 TransferQueueManager transferQueue2Manager) {
+                                 TransferQueueManager transferQueueManager) {
         super(executionScheduler, observingScheduler);
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
     }
 
     @Override
     protected Completable build(Params params) {
         // fromAction postpones the removal until subscription, and any exception it throws becomes
         // an onError.
-        return Completable.fromAction(() -> transferQueue2Manager.remove(params.transfer));
+        return Completable.fromAction(() -> transferQueueManager.remove(params.transfer));
     }
 }

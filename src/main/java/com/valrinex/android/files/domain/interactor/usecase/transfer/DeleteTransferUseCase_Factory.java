@@ -16,20 +16,20 @@ public final class DeleteTransferUseCase_Factory implements Factory<DeleteTransf
 
   private final Provider<Scheduler> observingSchedulerProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public DeleteTransferUseCase_Factory(Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public DeleteTransferUseCase get() {
     // The providers are asked again on every call.
-    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -39,8 +39,8 @@ public final class DeleteTransferUseCase_Factory implements Factory<DeleteTransf
   public static DeleteTransferUseCase provideInstance(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new DeleteTransferUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new DeleteTransferUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), transferQueueManagerProvider.get());
   }
 
   /**
@@ -49,8 +49,8 @@ public final class DeleteTransferUseCase_Factory implements Factory<DeleteTransf
   public static DeleteTransferUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new DeleteTransferUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new DeleteTransferUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**

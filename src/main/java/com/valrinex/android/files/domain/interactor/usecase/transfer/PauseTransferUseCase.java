@@ -17,21 +17,21 @@ import javax.inject.Named;
  */
 public class PauseTransferUseCase extends CompletableUseCase<PauseTransferUseCase.Params> {
 
-	private final TransferQueueManager transferQueue2Manager;
+	private final TransferQueueManager transferQueueManager;
 
 	@Inject
 	public PauseTransferUseCase(@Named("scheduler.io") Scheduler executionScheduler,
 			@Named("scheduler.main_thread") Scheduler observingScheduler,
-			TransferQueueManager transferQueue2Manager) {
+			TransferQueueManager transferQueueManager) {
 		super(executionScheduler, observingScheduler);
-		this.transferQueue2Manager = transferQueue2Manager;
+		this.transferQueueManager = transferQueueManager;
 	}
 
 	@Override
 	protected Completable build(PauseTransferUseCase.Params params) {
 		// fromAction defers setState until subscription, so building the Completable changes
 		// nothing on its own; a null params here throws on the io thread, not at build time.
-		return Completable.fromAction(() -> transferQueue2Manager.setState(params.transfer, TransferEntity.State.STOPPED, null));
+		return Completable.fromAction(() -> transferQueueManager.setState(params.transfer, TransferEntity.State.STOPPED, null));
 	}
 
 	/**

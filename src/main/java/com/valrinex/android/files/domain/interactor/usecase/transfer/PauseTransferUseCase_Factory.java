@@ -17,22 +17,22 @@ public final class PauseTransferUseCase_Factory implements Factory<PauseTransfer
 
   private final Provider<Scheduler> observingSchedulerProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public PauseTransferUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public PauseTransferUseCase get() {
     // Every call resolves the providers again, so scoping of the instances depends on the
     // providers passed in.
-    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -42,22 +42,22 @@ public final class PauseTransferUseCase_Factory implements Factory<PauseTransfer
   public static PauseTransferUseCase provideInstance(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new PauseTransferUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new PauseTransferUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), transferQueueManagerProvider.get());
   }
 
   public static PauseTransferUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new PauseTransferUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new PauseTransferUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
    * Builds the use case directly from resolved values, skipping the providers.
    */
   public static PauseTransferUseCase newPauseTransferUseCase(Scheduler executionScheduler,
-      Scheduler observingScheduler, TransferQueueManager transferQueue2Manager) {
-    return new PauseTransferUseCase(executionScheduler, observingScheduler, transferQueue2Manager);
+      Scheduler observingScheduler, TransferQueueManager transferQueueManager) {
+    return new PauseTransferUseCase(executionScheduler, observingScheduler, transferQueueManager);
   }
 }

@@ -85,7 +85,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
     private final Analytics analytics;
     private final NotificationsHelper notificationsHelper;
     private final FirebasePerformance firebasePerformance;
-    private final TransferQueueManager transferQueue2Manager;
+    private final TransferQueueManager transferQueueManager;
     private final PackageEntityToPackageTransformer packageEntityToPackageTransformer;
     private final NodeEntityToNodeTransformer nodeEntityToNodeTransformer;
     private final UrlTokenCredentialsEntityToUrlTokenCredentialsTransformer urlTokenCredentialsEntityToUrlTokenCredentialsTransformer;
@@ -104,7 +104,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                                        Analytics analytics,
                                        NotificationsHelper notificationsHelper,
                                        FirebasePerformance firebasePerformance,
-                                       TransferQueueManager transferQueue2Manager) {
+                                       TransferQueueManager transferQueueManager) {
         super(background, mainThread);
         this.downloadRepository = downloadRepository;
         this.accountRepository = accountRepository;
@@ -114,7 +114,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
         this.analytics = analytics;
         this.notificationsHelper = notificationsHelper;
         this.firebasePerformance = firebasePerformance;
-        this.transferQueue2Manager = transferQueue2Manager;
+        this.transferQueueManager = transferQueueManager;
         packageEntityToPackageTransformer = new PackageEntityToPackageTransformer(null, null);
         nodeEntityToNodeTransformer = new NodeEntityToNodeTransformer();
         urlTokenCredentialsEntityToUrlTokenCredentialsTransformer = new UrlTokenCredentialsEntityToUrlTokenCredentialsTransformer();
@@ -126,11 +126,11 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
         // straight to handleQueueError and the status stays as it was.
         return Completable.complete()
                 .doOnComplete(this::assertMeetNetworkConditions)
-                .doOnComplete(() -> transferQueue2Manager.setQueueStatus(TransferQueueManager.Status.RUNNING))
+                .doOnComplete(() -> transferQueueManager.setQueueStatus(TransferQueueManager.Status.RUNNING))
                 .andThen(getTransfers())
                 .doOnNext(transfer -> Timber.i("Processing transfer with id=%d", transfer.id()))
                 .flatMapCompletable(this::processTransfer)
-                .doOnComplete(() -> transferQueue2Manager.setQueueStatus(TransferQueueManager.Status.COMPLETED))
+                .doOnComplete(() -> transferQueueManager.setQueueStatus(TransferQueueManager.Status.COMPLETED))
                 .onErrorResumeNext(this::handleQueueError)
                 .doOnSubscribe(disposable -> Timber.i("Processing transfer queue started"))
                 .doFinally(() -> Timber.i("Processing transfer queue stopped"));
@@ -142,7 +142,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
         // how getNext behaves.
         return Observable.create(e -> {
             while (!e.isDisposed()) {
-                Transfer nextTransfer = transferQueue2Manager.getNext();
+                Transfer nextTransfer = transferQueueManager.getNext();
                 if (nextTransfer == null) {
                     break;
                 }
@@ -157,7 +157,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
         // dropped from the queue without any state change.
         if (t.accountName() == null && t.urlTokenValue() == null) {
             // TODO: Add failed state on database and reflect error on UI
-            return Completable.complete().doOnComplete(() -> transferQueue2Manager.remove(t));
+            return Completable.complete().doOnComplete(() -> transferQueueManager.remove(t));
         }
 
         // Holds the DI dependencies resolved from the credentials; later steps read it with get(),
@@ -185,7 +185,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
         switch (t.type()) {
             case PACKAGE:
                 completable = getCredentialsSingle
-                        .doOnSuccess(tt -> transferQueue2Manager.setState(tt, TransferEntity.State.TRANSFERRING, null))
+                        .doOnSuccess(tt -> transferQueueManager.setState(tt, TransferEntity.State.TRANSFERRING, null))
                         .flatMap(tt -> getPackageForTransfer(dependencies.get(), tt))
                         .doOnSuccess(tt -> notificationsHelper.showTransferRunning(tt))
                         .flatMap(tt -> getNodeInformationForTransfer(dependencies.get(), tt))
@@ -195,7 +195,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                         .flatMap(this::startTransfer)
                         .doOnSuccess(this::assertValid)
                         .flatMap(tt -> postProcessForTransfer(dependencies.get(), tt))
-                        .doOnSuccess(tt -> transferQueue2Manager.setState(tt, TransferEntity.State.SUCCEEDED, null))
+                        .doOnSuccess(tt -> transferQueueManager.setState(tt, TransferEntity.State.SUCCEEDED, null))
                         .doOnSuccess(transfer -> notificationsHelper.showTransferCompleted(transfer))
                         .doOnSuccess(transfer -> notifyTriggerOnFileTable(dependencies.get(), transfer))
                         .toCompletable()
@@ -203,7 +203,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                 break;
             case FILE:
                 completable = getCredentialsSingle
-                        .doOnSuccess(tt -> transferQueue2Manager.setState(tt, TransferEntity.State.TRANSFERRING, null))
+                        .doOnSuccess(tt -> transferQueueManager.setState(tt, TransferEntity.State.TRANSFERRING, null))
                         .doOnSuccess(transfer -> notificationsHelper.showTransferRunning(transfer))
                         .flatMap(tt -> getNodeInformationForTransfer(dependencies.get(), tt))
                         .flatMap(tt -> getNodeCredentialsForTransfer(dependencies.get(), tt))
@@ -212,14 +212,14 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                         .flatMap(this::startTransfer)
                         .doOnSuccess(this::assertValid)
                         .flatMap(tt -> postProcessForTransfer(dependencies.get(), tt))
-                        .doOnSuccess(tt -> transferQueue2Manager.setState(tt, TransferEntity.State.SUCCEEDED, null))
+                        .doOnSuccess(tt -> transferQueueManager.setState(tt, TransferEntity.State.SUCCEEDED, null))
                         .doOnSuccess(transfer -> notificationsHelper.showTransferCompleted(transfer))
                         .doOnSuccess(transfer -> notifyTriggerOnFileTable(dependencies.get(), transfer))
                         .toCompletable()
                         .onErrorResumeNext(throwable -> handleTransferError(dependencies.get(), t, throwable));
                 break;
             default:
-                completable = Completable.complete().doOnComplete(() -> transferQueue2Manager.remove(t));
+                completable = Completable.complete().doOnComplete(() -> transferQueueManager.remove(t));
         }
 
         // The trace covers the whole per-transfer chain from subscription to termination,
@@ -273,8 +273,8 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                         packageEntity.metadata_values())
                         .retry(1)
                         .flatMap(np -> dep.packageRepository.updateDbLocalPackageWithCreated(packageEntity.id(), np)
-                                .doOnSuccess(integer -> transferQueue2Manager.setCreated(t, np.id(), np.contentFileId(), np.nodeId())))
-                        .map(integer -> transferQueue2Manager.get(t)));
+                                .doOnSuccess(integer -> transferQueueManager.setCreated(t, np.id(), np.contentFileId(), np.nodeId())))
+                        .map(integer -> transferQueueManager.get(t)));
     }
 
     private Single<Pair<List<ContactEntity>, List<ContactEntity>>> createNetContactForExternalUsers(final Dependencies dep, final Transfer t, final PackageEntity packageEntity) {
@@ -370,7 +370,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                     .withPrivateKeyPassphrase(privateKeyRSA.getPassphrase())
                     .withSshPort(33001)
                     .withUdpPort(33001)
-                    .withInitialTargetRate(new TargetRate(transferQueue2Manager.getNetworkConfig().getMaxSpeedInMbps(), RateUnit.MBPS))
+                    .withInitialTargetRate(new TargetRate(transferQueueManager.getNetworkConfig().getMaxSpeedInMbps(), RateUnit.MBPS))
                     .withTags(tags);
 
             // Encryption at rest is enabled only when the package carries a passphrase.
@@ -396,7 +396,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
             if (t.pkg() != null && t.pkg().metadataValueList() != null) {
                 metadataSize = t.pkg().metadataValueList().size();
             }
-            analytics.sendEvent(AnalyticsEvent.transferPackageStarted(t.direction(), t.data(), metadataSize, transferQueue2Manager.getNetworkConfig().isMetered()));
+            analytics.sendEvent(AnalyticsEvent.transferPackageStarted(t.direction(), t.data(), metadataSize, transferQueueManager.getNetworkConfig().isMetered()));
 
             final Trace trace = firebasePerformance.newTrace("transfer_fasp");
 
@@ -420,7 +420,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                     }
                 }
 
-                if (transferQueue2Manager.getNetworkConfig().isMetered()) {
+                if (transferQueueManager.getNetworkConfig().isMetered()) {
                     trace.incrementCounter("network_type_cellular");
                 } else {
                     trace.incrementCounter("network_type_wifi");
@@ -503,7 +503,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                     // The transfer is re-read so packageId reflects the server id set during
                     // creation; the package is marked sent on the server, completed locally, then
                     // fetched and saved again.
-                    singleTemp = Single.fromCallable(() -> transferQueue2Manager.get(t))
+                    singleTemp = Single.fromCallable(() -> transferQueueManager.get(t))
                             .flatMap(tt -> dep.packageRepository.updateNetPackageAsSent(tt.packageId())
                                     .andThen(dep.packageRepository.updateDbLocalPackageWithCompleted(tt.packageId())
                                             .toCompletable())
@@ -522,7 +522,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
     private Completable handleTransferError(final Dependencies dep, final Transfer t, final Throwable throwable) {
         // The stored copy is preferred because it may hold newer state; the original is used when
         // the manager no longer has it.
-        Transfer tt = transferQueue2Manager.get(t);
+        Transfer tt = transferQueueManager.get(t);
         if (tt == null) {
             tt = t;
         }
@@ -538,10 +538,10 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                         return Completable.complete();
                     } else {
                         if (transfer.type() == Transfer.Type.PACKAGE) {
-                            return Completable.fromAction(() -> transferQueue2Manager.setState(ttt, TransferEntity.State.FAILED, throwable.getLocalizedMessage()))
+                            return Completable.fromAction(() -> transferQueueManager.setState(ttt, TransferEntity.State.FAILED, throwable.getLocalizedMessage()))
                                     .andThen(Completable.fromAction(() -> notificationsHelper.showTransferError(t)));
                         } else {
-                            return Completable.fromAction(() -> transferQueue2Manager.setState(transfer, TransferEntity.State.FAILED, throwable.getLocalizedMessage()))
+                            return Completable.fromAction(() -> transferQueueManager.setState(transfer, TransferEntity.State.FAILED, throwable.getLocalizedMessage()))
                                     .andThen(Completable.fromAction(() -> notificationsHelper.showTransferError(t)));
                         }
                     }
@@ -551,9 +551,9 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
     private Completable handleQueueError(Throwable throwable) {
         return Completable.fromAction(() -> {
             if (throwable instanceof NoConnectivityException) {
-                transferQueue2Manager.setQueueStatus(TransferQueueManager.Status.WAITING_CONNECTION);
+                transferQueueManager.setQueueStatus(TransferQueueManager.Status.WAITING_CONNECTION);
             } else if (throwable instanceof ConnectivityTypeNotAllowedException) {
-                transferQueue2Manager.setQueueStatus(TransferQueueManager.Status.WAITING_WIFI_CONNECTION);
+                transferQueueManager.setQueueStatus(TransferQueueManager.Status.WAITING_WIFI_CONNECTION);
             } else {
                 // Any other error is wrapped and rethrown, so the queue terminates with an error.
                 throw new Exception(throwable);
@@ -562,10 +562,10 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
     }
 
     private void assertMeetNetworkConditions() {
-        if (!transferQueue2Manager.getNetworkConfig().isConnected()) {
+        if (!transferQueueManager.getNetworkConfig().isConnected()) {
             throw new NoConnectivityException();
         }
-        if (!transferQueue2Manager.getNetworkConfig().isConnectionAllowed()) {
+        if (!transferQueueManager.getNetworkConfig().isConnectionAllowed()) {
             throw new ConnectivityTypeNotAllowedException();
         }
     }
@@ -574,12 +574,12 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
      * Only READY or TRANSFERRING transfers that are still in the manager count as valid.
      */
     private boolean isTransferValid(Transfer t) {
-        Transfer tt = transferQueue2Manager.get(t);
+        Transfer tt = transferQueueManager.get(t);
         return tt != null && (tt.state() == Transfer.State.TRANSFERRING || tt.state() == Transfer.State.READY);
     }
 
     private boolean isConnectionValid() {
-        return transferQueue2Manager.getNetworkConfig().isConnected() && transferQueue2Manager.getNetworkConfig().isConnectionAllowed();
+        return transferQueueManager.getNetworkConfig().isConnected() && transferQueueManager.getNetworkConfig().isConnectionAllowed();
     }
 
     private void assertValid(Transfer t) {
@@ -766,7 +766,7 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                                 }
                             }
                             FaspSessionStats stats = faspSession.getStats();
-                            transferQueue2Manager.setProgress(
+                            transferQueueManager.setProgress(
                                     transfer,
                                     Double.valueOf(stats.getAverageSecondsRemaining()).longValue(),
                                     Double.valueOf(stats.getAverageBitsPerSecond()).longValue(),
@@ -781,10 +781,10 @@ public class ProcessTransferQueueUseCase extends CompletableUseCase<Void> {
                             // The target rate follows the network config while running, so a
                             // switch between metered and unmetered networks changes speed without
                             // restarting the session.
-                            if (faspSession.getTargetRate().getRateIn(RateUnit.MBPS) != transferQueue2Manager.getNetworkConfig().getMaxSpeedInMbps()) {
+                            if (faspSession.getTargetRate().getRateIn(RateUnit.MBPS) != transferQueueManager.getNetworkConfig().getMaxSpeedInMbps()) {
                                 timber.log.Timber.i("Network type or speed changed");
-                                timber.log.Timber.i("Setting speed to %d MBPS", transferQueue2Manager.getNetworkConfig().getMaxSpeedInMbps());
-                                faspSession.setTargetRate(new TargetRate(transferQueue2Manager.getNetworkConfig().getMaxSpeedInMbps(), RateUnit.MBPS));
+                                timber.log.Timber.i("Setting speed to %d MBPS", transferQueueManager.getNetworkConfig().getMaxSpeedInMbps());
+                                faspSession.setTargetRate(new TargetRate(transferQueueManager.getNetworkConfig().getMaxSpeedInMbps(), RateUnit.MBPS));
                             }
                         } else {
                             faspSession.stop();

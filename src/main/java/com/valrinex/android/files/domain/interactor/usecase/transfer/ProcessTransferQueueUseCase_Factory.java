@@ -45,7 +45,7 @@ public final class ProcessTransferQueueUseCase_Factory implements Factory<Proces
 
   private final Provider<FirebasePerformance> firebasePerformanceProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public ProcessTransferQueueUseCase_Factory(
       Provider<Scheduler> observingSchedulerProvider,
@@ -56,7 +56,7 @@ public final class ProcessTransferQueueUseCase_Factory implements Factory<Proces
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<Analytics> analyticsProvider, Provider<NotificationsHelper> notificationsHelperProvider,
       Provider<FirebasePerformance> firebasePerformanceProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.observingSchedulerProvider = observingSchedulerProvider;
     this.transferSchedulerProvider = transferSchedulerProvider;
     this.downloadRepositoryProvider = downloadRepositoryProvider;
@@ -67,13 +67,13 @@ public final class ProcessTransferQueueUseCase_Factory implements Factory<Proces
     this.analyticsProvider = analyticsProvider;
     this.notificationsHelperProvider = notificationsHelperProvider;
     this.firebasePerformanceProvider = firebasePerformanceProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public ProcessTransferQueueUseCase get() {
     // Every get() creates a new use case and resolves all eleven providers again.
-    return provideInstance(observingSchedulerProvider, transferSchedulerProvider, downloadRepositoryProvider, accountRepositoryProvider, urlTokenCredentialsRepositoryProvider, contextProvider, gsonProvider, analyticsProvider, notificationsHelperProvider, firebasePerformanceProvider, transferQueue2ManagerProvider);
+    return provideInstance(observingSchedulerProvider, transferSchedulerProvider, downloadRepositoryProvider, accountRepositoryProvider, urlTokenCredentialsRepositoryProvider, contextProvider, gsonProvider, analyticsProvider, notificationsHelperProvider, firebasePerformanceProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -89,8 +89,8 @@ public final class ProcessTransferQueueUseCase_Factory implements Factory<Proces
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<Analytics> analyticsProvider, Provider<NotificationsHelper> notificationsHelperProvider,
       Provider<FirebasePerformance> firebasePerformanceProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new ProcessTransferQueueUseCase(observingSchedulerProvider.get(), transferSchedulerProvider.get(), downloadRepositoryProvider.get(), accountRepositoryProvider.get(), urlTokenCredentialsRepositoryProvider.get(), contextProvider.get(), gsonProvider.get(), analyticsProvider.get(), notificationsHelperProvider.get(), firebasePerformanceProvider.get(), transferQueue2ManagerProvider.get());
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new ProcessTransferQueueUseCase(observingSchedulerProvider.get(), transferSchedulerProvider.get(), downloadRepositoryProvider.get(), accountRepositoryProvider.get(), urlTokenCredentialsRepositoryProvider.get(), contextProvider.get(), gsonProvider.get(), analyticsProvider.get(), notificationsHelperProvider.get(), firebasePerformanceProvider.get(), transferQueueManagerProvider.get());
   }
 
   /**
@@ -105,8 +105,8 @@ public final class ProcessTransferQueueUseCase_Factory implements Factory<Proces
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
       Provider<Analytics> analyticsProvider, Provider<NotificationsHelper> notificationsHelperProvider,
       Provider<FirebasePerformance> firebasePerformanceProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new ProcessTransferQueueUseCase_Factory(observingSchedulerProvider, transferSchedulerProvider, downloadRepositoryProvider, accountRepositoryProvider, urlTokenCredentialsRepositoryProvider, contextProvider, gsonProvider, analyticsProvider, notificationsHelperProvider, firebasePerformanceProvider, transferQueue2ManagerProvider);
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new ProcessTransferQueueUseCase_Factory(observingSchedulerProvider, transferSchedulerProvider, downloadRepositoryProvider, accountRepositoryProvider, urlTokenCredentialsRepositoryProvider, contextProvider, gsonProvider, analyticsProvider, notificationsHelperProvider, firebasePerformanceProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -118,7 +118,7 @@ public final class ProcessTransferQueueUseCase_Factory implements Factory<Proces
       DownloadRepository downloadRepository, AccountRepository accountRepository,
       UrlTokenCredentialsRepository urlTokenCredentialsRepository, Context context, Gson gson,
       Analytics analytics, NotificationsHelper notificationsHelper,
-      FirebasePerformance firebasePerformance, TransferQueueManager transferQueue2Manager) {
-    return new ProcessTransferQueueUseCase(observingScheduler, transferScheduler, downloadRepository, accountRepository, urlTokenCredentialsRepository, context, gson, analytics, notificationsHelper, firebasePerformance, transferQueue2Manager);
+      FirebasePerformance firebasePerformance, TransferQueueManager transferQueueManager) {
+    return new ProcessTransferQueueUseCase(observingScheduler, transferScheduler, downloadRepository, accountRepository, urlTokenCredentialsRepository, context, gson, analytics, notificationsHelper, firebasePerformance, transferQueueManager);
   }
 }

@@ -17,21 +17,21 @@ import javax.inject.Named;
  */
 public class ResumeTransferUseCase extends CompletableUseCase<ResumeTransferUseCase.Params> {
 
-	private final TransferQueueManager transferQueue2Manager;
+	private final TransferQueueManager transferQueueManager;
 
 	@Inject
 	public ResumeTransferUseCase(@Named("scheduler.io") Scheduler executionScheduler,
 			@Named("scheduler.main_thread") Scheduler observingScheduler,
-			TransferQueueManager transferQueue2Manager) {
+			TransferQueueManager transferQueueManager) {
 		super(executionScheduler, observingScheduler);
-		this.transferQueue2Manager = transferQueue2Manager;
+		this.transferQueueManager = transferQueueManager;
 	}
 
 	@Override
 	protected Completable build(ResumeTransferUseCase.Params params) {
 		// fromAction defers the state change until subscription; READY is the state this class
 		// uses for resuming, not a separate running state.
-		return Completable.fromAction(() -> transferQueue2Manager.setState(params.transfer, TransferEntity.State.READY, null));
+		return Completable.fromAction(() -> transferQueueManager.setState(params.transfer, TransferEntity.State.READY, null));
 	}
 
 	/**

@@ -16,21 +16,21 @@ public final class ResumeTransferUseCase_Factory implements Factory<ResumeTransf
 
   private final Provider<Scheduler> observingSchedulerProvider;
 
-  private final Provider<TransferQueueManager> transferQueue2ManagerProvider;
+  private final Provider<TransferQueueManager> transferQueueManagerProvider;
 
   public ResumeTransferUseCase_Factory(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.observingSchedulerProvider = observingSchedulerProvider;
-    this.transferQueue2ManagerProvider = transferQueue2ManagerProvider;
+    this.transferQueueManagerProvider = transferQueueManagerProvider;
   }
 
   @Override
   public ResumeTransferUseCase get() {
     // Providers are resolved again on every call.
-    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+    return provideInstance(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
@@ -40,22 +40,22 @@ public final class ResumeTransferUseCase_Factory implements Factory<ResumeTransf
   public static ResumeTransferUseCase provideInstance(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new ResumeTransferUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), transferQueue2ManagerProvider.get());
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new ResumeTransferUseCase(executionSchedulerProvider.get(), observingSchedulerProvider.get(), transferQueueManagerProvider.get());
   }
 
   public static ResumeTransferUseCase_Factory create(
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> observingSchedulerProvider,
-      Provider<TransferQueueManager> transferQueue2ManagerProvider) {
-    return new ResumeTransferUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, transferQueue2ManagerProvider);
+      Provider<TransferQueueManager> transferQueueManagerProvider) {
+    return new ResumeTransferUseCase_Factory(executionSchedulerProvider, observingSchedulerProvider, transferQueueManagerProvider);
   }
 
   /**
    * Builds the use case directly from resolved values.
    */
   public static ResumeTransferUseCase newResumeTransferUseCase(Scheduler executionScheduler,
-      Scheduler observingScheduler, TransferQueueManager transferQueue2Manager) {
-    return new ResumeTransferUseCase(executionScheduler, observingScheduler, transferQueue2Manager);
+      Scheduler observingScheduler, TransferQueueManager transferQueueManager) {
+    return new ResumeTransferUseCase(executionScheduler, observingScheduler, transferQueueManager);
   }
 }

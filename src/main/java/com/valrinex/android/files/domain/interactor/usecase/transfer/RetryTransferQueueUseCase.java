@@ -14,20 +14,20 @@ import javax.inject.Named;
  */
 public class RetryTransferQueueUseCase extends CompletableUseCase<Void> {
 
-	private final TransferQueueManager transferQueue2Manager;
+	private final TransferQueueManager transferQueueManager;
 
 	@Inject
 	public RetryTransferQueueUseCase(@Named("scheduler.io") Scheduler executionScheduler,
 	                                 @Named("scheduler.main_thread") Scheduler observingScheduler,
-	                                 TransferQueueManager transferQueue2Manager) {
+	                                 TransferQueueManager transferQueueManager) {
 		super(executionScheduler, observingScheduler);
-		this.transferQueue2Manager = transferQueue2Manager;
+		this.transferQueueManager = transferQueueManager;
 	}
 
 	@Override
 	protected Completable build(Void v) {
 		// The method reference is bound to the manager now, but retryQueue itself runs only on
 		// subscription, on the io scheduler.
-		return Completable.fromAction(transferQueue2Manager::retryQueue);
+		return Completable.fromAction(transferQueueManager::retryQueue);
 	}
 }
