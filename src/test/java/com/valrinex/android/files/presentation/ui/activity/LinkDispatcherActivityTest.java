@@ -118,6 +118,16 @@ public class LinkDispatcherActivityTest {
     }
 
     @Test
+    public void aLinkOnTheSecondHostOpensTheDefaultScreenOfTheChosenAccount() {
+        Account alice = TestAccounts.signIn(app, TestAccounts.ALICE);
+
+        Intent next = open("https://" + TestAccounts.ORGANIZATION + ".asperafiles.com/", alice.name);
+
+        assertEquals(FileListType1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(alice.name, next.getStringExtra("intentParamAccountName"));
+    }
+
+    @Test
     public void aLinkOfAnotherHostGoesBackToTheSystem() {
         Uri uri = Uri.parse("https://www.example.com/files");
         Robolectric.buildActivity(LinkDispatcherActivity.class,
