@@ -115,7 +115,7 @@ public class DownloadListPresenter extends BaseMainPresenter<DownloadListView> {
     }
 
     public void shareDownloads(List<Afile> files) {
-        ((DownloadListView) this.view).onShareDownloads(files);
+        view.onShareDownloads(files);
     }
 
     /**
@@ -182,7 +182,7 @@ public class DownloadListPresenter extends BaseMainPresenter<DownloadListView> {
             // The decryption listener is started again before rendering, so a list loaded while
             // paused also starts one.
             listenToFileDecryption();
-            ((DownloadListView) view).renderDownloads(files);
+            view.renderDownloads(files);
         }
     }
 

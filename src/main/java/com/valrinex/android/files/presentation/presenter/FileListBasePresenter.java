@@ -364,7 +364,7 @@ public abstract class FileListBasePresenter extends BaseMainPresenter<FileListVi
           uploadFiles(uuid, progressListPair.getValue1());
         } else {
           uploadAttachmentList = progressListPair.getValue1();
-          ((FileListView) view).showUploadFooterProgressDone(uploadAttachmentList);
+          view.showUploadFooterProgressDone(uploadAttachmentList);
         }
       } else if (state == Progress.State.ERROR) {
         // Resets the same state as hideProgress, so a later preparation starts clean.
@@ -487,7 +487,7 @@ public abstract class FileListBasePresenter extends BaseMainPresenter<FileListVi
         handleError();
         view.showSnackbar(context.getString(R.string.error_folder_duplicate_name),
             context.getString(R.string.retry),
-            view -> ((FileListView) FileListBasePresenter.this.view).showCreateFolderDialog(folderName));
+            view -> FileListBasePresenter.this.view.showCreateFolderDialog(folderName));
         return true;
       } else {
         handleError();

@@ -207,7 +207,7 @@ public class FileListPresenter extends FileListBasePresenter {
         if (filesIds != null && filesIds.size() > 0) {
             nodeDependencies.deleteFilesUseCase.execute(new DeleteFilesSubscriber(new DeleteFilesResolution(view.getViewContext(), getBaseResolver())),
                     new DeleteFilesUseCase.Params(getParentFileId(), filesIds, true, 2));
-            ((FileListView) view).showDeletedSnackbar(filesIds);
+            view.showDeletedSnackbar(filesIds);
         }
     }
 
@@ -430,7 +430,7 @@ public class FileListPresenter extends FileListBasePresenter {
                         }
                     }
                     if (view != null) {
-                        ((FileListView) view).setFolderNamePath(pathList, searchQuery);
+                        view.setFolderNamePath(pathList, searchQuery);
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class FileListPresenter extends FileListBasePresenter {
 
             if (result.files() != null && result.files().size() > 0) {
                 fileList = result.files();
-                ((FileListView) view).renderFileList(fileList);
+                view.renderFileList(fileList);
                 // A non-empty intermediate result keeps the spinner on until COMPLETED arrives.
                 if (result.state() != LoadFileListUseCase.Result.State.COMPLETED) {
                     view.showRefreshing(true);
@@ -452,7 +452,7 @@ public class FileListPresenter extends FileListBasePresenter {
                 switch (result.state()) {
                     case COMPLETED: {
                         fileList = null;
-                        ((FileListView) view).renderFileList(null);
+                        view.renderFileList(null);
                         break;
                     }
                 }

@@ -94,11 +94,11 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
       // has metadata.
       if (isFirstRecipientDropboxWithMetadata()) {
         currentDropbox = sendToRecipients.get(0).dropbox();
-        ((PackageComposeView) view).setupView(true,
+        view.setupView(true,
                 currentDropbox.metadata(),
                 MetadataHelper.bundleToDropboxMetaDataValueList(currentDropbox, metadataBundle));
       } else {
-        ((PackageComposeView) view).setupView(false, null, null);
+        view.setupView(false, null, null);
       }
     } else {
       isDropboxSubmissionLinkPackage = true;
@@ -177,7 +177,7 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
           metadataBundle = dropboxToBundle;
         }
 
-        ((PackageComposeView) view).setupView(currentDropbox.hasMetadata(),
+        view.setupView(currentDropbox.hasMetadata(),
                 currentDropbox.metadata(),
                 currentDropbox.metadataValues());
       }
@@ -237,14 +237,14 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
     if (isSendTo && sendToRecipients != null) {
       sendToRecipients.remove(position);
       if (sendToRecipients.size() == 0 && (bccRecipients == null || bccRecipients.size() == 0)) {
-        ((PackageComposeView) view).setupView(false, null, null);
+        view.setupView(false, null, null);
         currentDropbox = null;
         metadataBundle = new Bundle();
       }
     } else if (!isSendTo && bccRecipients != null) {
       bccRecipients.remove(position);
       if (bccRecipients.size() == 0 && (sendToRecipients == null || sendToRecipients.size() == 0)) {
-        ((PackageComposeView) view).setupView(false, null, null);
+        view.setupView(false, null, null);
         currentDropbox = null;
         metadataBundle = new Bundle();
       }
@@ -347,13 +347,13 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
           view.renderRecipient(NameHelper.getContactName(view.getViewContext(), dropboxContact), false, true);
           view.hideBCCButton();
         } else {
-          ((PackageComposeView) view).setupView(currentDropbox.hasMetadata(),
+          view.setupView(currentDropbox.hasMetadata(),
                   currentDropbox.metadata(),
                   MetadataHelper.bundleToDropboxMetaDataValueList(currentDropbox, metadataBundle));
         }
       } else {
         dropboxContacts = result.dropboxContactList();
-        ((PackageComposeView) view).setDropboxContactList(dropboxContacts);
+        view.setDropboxContactList(dropboxContacts);
         // Autocomplete waits for the read-contacts answer; onReadContactsDialogContinue starts it
         // otherwise.
         if(hasAskedReadPhoneContacts) {
@@ -372,7 +372,7 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
 
     @Override
     public void onNext(List<Contact> list) {
-      ((PackageComposeView) view).renderContactAutocompleteList(list);
+      view.renderContactAutocompleteList(list);
       // Rechecked here because a contact result can arrive after the other loading conditions are
       // met.
       performFinishedLoadingCheck();

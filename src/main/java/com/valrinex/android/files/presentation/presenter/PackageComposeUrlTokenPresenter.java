@@ -84,7 +84,7 @@ public class PackageComposeUrlTokenPresenter extends PackageComposePresenter {
             if (bundle != null) {
                 metadataBundle = bundle;
             }
-            ((PackageComposeView) view).setupView(currentDropbox.hasMetadata(), currentDropbox.metadata(), currentDropbox.metadataValues());
+            view.setupView(currentDropbox.hasMetadata(), currentDropbox.metadata(), currentDropbox.metadataValues());
         }
 
         view.setSendNextButtonEnabled(shouldEnableSendNextButton());
@@ -144,7 +144,7 @@ public class PackageComposeUrlTokenPresenter extends PackageComposePresenter {
                     view.renderRecipient(NameHelper.getContactName(view.getViewContext(), contact), false, true);
                 }
             } else {
-                ((PackageComposeView) view).setupView(currentDropbox != null && currentDropbox.hasMetadata(),
+                view.setupView(currentDropbox != null && currentDropbox.hasMetadata(),
                         currentDropbox != null ? currentDropbox.metadata() : null,
                         currentDropbox != null ? MetadataHelper.bundleToDropboxMetaDataValueList(currentDropbox, metadataBundle) : null);
             }

@@ -308,7 +308,7 @@ public class PackageListPresenter extends BaseMainPresenter<PackageListView> {
                 // instead, and the list is rendered from GetNextPagePackages2Subscriber when
                 // paging ends.
                 if (result.packages().size() > 0) {
-                    ((PackageListView) view).renderPackageList(packageList);
+                    view.renderPackageList(packageList);
                 } else {
                     getNextPagePackages();
                 }
@@ -457,7 +457,7 @@ public class PackageListPresenter extends BaseMainPresenter<PackageListView> {
             // A false result ends paging: the accumulated list is rendered and load-more is turned
             // off. A true result does nothing here.
             if (!p) {
-                ((PackageListView) view).renderPackageList(packageList);
+                view.renderPackageList(packageList);
                 view.enableLoadMore(false);
                 view.finishInfiniteScrollLoad();
             }

@@ -167,7 +167,7 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
         // load result will not overwrite it. When it is null the loading spinner is shown until
         // the load completes.
         if (shareRecipientList != null) {
-            ((ShareFolderView) view).renderShareContactList(getPermissionAndContactList());
+            view.renderShareContactList(getPermissionAndContactList());
         } else {
             view.showLoading();
         }
@@ -324,7 +324,7 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
                 // New recipients go to the top of the list, so list positions used by
                 // removeShareContact and setAccessLevelsForRow shift after each add.
                 shareRecipientList.add(0, shareRecipient);
-                ((ShareFolderView) view).renderShareContactList(getPermissionAndContactList());
+                view.renderShareContactList(getPermissionAndContactList());
             }
         }
 
@@ -354,7 +354,7 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
             } else {
                 deletedContactList.add(shareRecipient);
             }
-            ((ShareFolderView) view).renderShareContactList(getPermissionAndContactList());
+            view.renderShareContactList(getPermissionAndContactList());
         }
         view.setSaveButtonEnabled();
     }
@@ -394,7 +394,7 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
             default:
                 break;
         }
-        ((ShareFolderView) view).setItem(new Pair<>(shareRecipient.permission, shareRecipient.contact), position);
+        view.setItem(new Pair<>(shareRecipient.permission, shareRecipient.contact), position);
         view.setSaveButtonEnabled();
     }
 
@@ -671,7 +671,7 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
 
         @Override
         public void onNext(List<Contact> contacts) {
-            ((ShareFolderView) view).renderContactAutocompleteList(contacts);
+            view.renderContactAutocompleteList(contacts);
         }
     }
 
@@ -704,7 +704,7 @@ public class ShareFolderPresenter extends BaseMainPresenter<ShareFolderView> {
             // survive a reload after rotation.
             if (result.permissionAndContactList() != null && shareRecipientList == null) {
                 setShareRecipientList(result.permissionAndContactList());
-                ((ShareFolderView) view).renderShareContactList(result.permissionAndContactList());
+                view.renderShareContactList(result.permissionAndContactList());
             }
         }
     }

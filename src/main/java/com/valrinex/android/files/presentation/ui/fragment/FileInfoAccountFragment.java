@@ -24,6 +24,6 @@ public class FileInfoAccountFragment extends FileInfoFragment {
 
     @Override
     protected void injectActivityComponent() {
-        ((SimpleActivityAccountComponent) getComponent(SimpleActivityAccountComponent.class)).inject(this);
+        getComponent(SimpleActivityAccountComponent.class).inject(this);
     }
 }

@@ -24,6 +24,6 @@ public class FileInfoUrlTokenFragment extends FileInfoFragment {
 
     @Override
     protected void injectActivityComponent() {
-        ((SimpleActivityUrlTokenComponent) getComponent(SimpleActivityUrlTokenComponent.class)).inject(this);
+        getComponent(SimpleActivityUrlTokenComponent.class).inject(this);
     }
 }

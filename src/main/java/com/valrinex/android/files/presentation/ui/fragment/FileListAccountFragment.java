@@ -59,7 +59,7 @@ public class FileListAccountFragment extends FileListFragment {
 
     @Override
     protected void injectActivityComponent() {
-        ((SimpleActivityAccountComponent) getComponent(SimpleActivityAccountComponent.class)).inject(
+        getComponent(SimpleActivityAccountComponent.class).inject(
                 this);
     }
 
@@ -88,7 +88,7 @@ public class FileListAccountFragment extends FileListFragment {
         // must be downloaded again before upload.
         boolean reDownloadFiles = currentDownloadForUploadActionUUID == null
                 && activityListener.isInUploadToFilesMode();
-        ((FileListPresenter) presenter).init(workspaceId, afilePathList, type,
+        presenter.init(workspaceId, afilePathList, type,
                 currentDownloadForUploadActionUUID, reDownloadFiles,
                 activityListener.getUploadUris());
     }
@@ -102,7 +102,7 @@ public class FileListAccountFragment extends FileListFragment {
             activityListener.getFloatingActionButton().setVisibility(View.GONE);
             listAdapter.setIsInUploadToFilesMode(true);
             activityListener.getFileUploadFooterButton()
-                    .setOnClickListener(v -> ((FileListPresenter) presenter).startUploadAttachments());
+                    .setOnClickListener(v -> presenter.startUploadAttachments());
         }
     }
 
@@ -174,7 +174,7 @@ public class FileListAccountFragment extends FileListFragment {
         // the variant without an action.
         if (!activityListener.isSubActivity()) {
             ShowErrorViewHelper.showNoWorkspaceError(getContext(), ShowErrorViewHelper.ViewType.FILE_LIST,
-                    fileListLayout, handler, v -> ((FileListPresenter) presenter).refreshWorkspaces());
+                    fileListLayout, handler, v -> presenter.refreshWorkspaces());
         } else {
             ShowErrorViewHelper.showNoWorkspaceErrorForFileListType2(getContext(), fileListLayout, handler);
         }

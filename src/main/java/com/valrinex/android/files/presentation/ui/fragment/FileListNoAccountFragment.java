@@ -47,7 +47,7 @@ public class FileListNoAccountFragment extends BaseMainFragment<FileListNoAccoun
    */
   @Override
   protected void injectActivityComponent() {
-    ((SimpleActivityAccountComponent) getComponent(SimpleActivityAccountComponent.class)).inject(this);
+    getComponent(SimpleActivityAccountComponent.class).inject(this);
   }
 
   @Nullable

@@ -53,7 +53,7 @@ public class FileListUrlTokenFragment extends FileListFragment {
    */
   @Override
   protected void injectActivityComponent() {
-    ((SimpleActivityUrlTokenComponent) getComponent(SimpleActivityUrlTokenComponent.class)).inject(this);
+    getComponent(SimpleActivityUrlTokenComponent.class).inject(this);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class FileListUrlTokenFragment extends FileListFragment {
     // The argument UUID wins, and only a null one falls back to the activity listener.
     UUID downloadUuid = (UUID) getArguments().getSerializable(ARG_CURRENT_DOWNLOAD_FOR_UPLOAD_UUID);
     if (downloadUuid == null) downloadUuid = activityListener.getCurrentDownloadForUploadUUID();
-    ((FileListPresenter) presenter).init(null, afilePathList, Navigator.FilesPageType.ALL, downloadUuid, false, null);
+    presenter.init(null, afilePathList, Navigator.FilesPageType.ALL, downloadUuid, false, null);
   }
 
   @Override

@@ -14,6 +14,6 @@ public class FilePreviewAccountFragment extends FilePreviewFragment {
    */
   @Override
   protected void injectActivityComponent() {
-    ((SimpleActivityAccountComponent) getComponent(SimpleActivityAccountComponent.class)).inject(this);
+    getComponent(SimpleActivityAccountComponent.class).inject(this);
   }
 }

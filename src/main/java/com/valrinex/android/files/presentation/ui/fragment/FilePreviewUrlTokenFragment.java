@@ -14,6 +14,6 @@ public class FilePreviewUrlTokenFragment extends FilePreviewFragment {
    */
   @Override
   protected void injectActivityComponent() {
-    ((SimpleActivityUrlTokenComponent) getComponent(SimpleActivityUrlTokenComponent.class)).inject(this);
+    getComponent(SimpleActivityUrlTokenComponent.class).inject(this);
   }
 }

@@ -36,7 +36,7 @@ public class PackageComposeAccountFragment extends PackageComposeFragment<Packag
 
     @Override
     protected void injectActivityComponent() {
-        ((SimpleActivityAccountComponent) getComponent(SimpleActivityAccountComponent.class)).inject(this);
+        getComponent(SimpleActivityAccountComponent.class).inject(this);
     }
 
     /**

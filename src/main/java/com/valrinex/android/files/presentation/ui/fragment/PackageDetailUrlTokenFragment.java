@@ -13,7 +13,7 @@ public class PackageDetailUrlTokenFragment extends PackageDetailFragment {
    */
   @Override
   protected void injectActivityComponent() {
-    ((SimpleActivityUrlTokenComponent) getComponent(SimpleActivityUrlTokenComponent.class))
+    getComponent(SimpleActivityUrlTokenComponent.class)
         .inject(this);
   }
 }

@@ -115,7 +115,7 @@ public class PackageListFragment extends BaseMainFragment<PackageListPresenter>
 
   @Override
   protected void injectActivityComponent() {
-    ((SimpleActivityAccountComponent) getComponent(SimpleActivityAccountComponent.class))
+    getComponent(SimpleActivityAccountComponent.class)
         .inject(this);
   }
 
