@@ -110,7 +110,6 @@ public class DownloadListPresenter extends BaseMainPresenter<DownloadListView> {
      * comes back later through the decryption listener.
      */
     public void prepareDecryptionOfFile(Afile file) {
-        DownloadListView view = this.view;
         view.onFileDecryptionRequired(file.title(), file.localUriString());
     }
 

@@ -30,8 +30,7 @@ public class TransferService extends Service {
     }
 
     private static Intent getLaunchingIntent(Context context) {
-        Intent intent = new Intent(context, TransferService.class);
-        return intent;
+        return new Intent(context, TransferService.class);
     }
 
     public TransferService() {

@@ -26,8 +26,7 @@ public class PackageComposeUrlTokenFragment extends PackageComposeFragment<Packa
     protected void injectActivityComponent() {
         // Needs the activity to expose the URL-token component; the base class decides when this
         // runs.
-        SimpleActivityUrlTokenComponent component = getComponent(SimpleActivityUrlTokenComponent.class);
-        component.inject(this);
+        getComponent(SimpleActivityUrlTokenComponent.class).inject(this);
     }
 
     @Override

@@ -14,7 +14,6 @@ public class PackageDetailAccountFragment extends PackageDetailFragment {
     @Override
     protected void injectActivityComponent() {
         // Needs the hosting activity to expose the account component.
-        SimpleActivityAccountComponent component = getComponent(SimpleActivityAccountComponent.class);
-        component.inject(this);
+        getComponent(SimpleActivityAccountComponent.class).inject(this);
     }
 }

@@ -62,8 +62,7 @@ public abstract class FileListBottomSheetFragment extends BottomSheetDialogFragm
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
-        return dialog;
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 
     @SuppressLint({"InflateParams", "RestrictedApi"})

@@ -48,8 +48,7 @@ public class FileListFileMenuBottomSheetFragment extends FileListBottomSheetFrag
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
-        return dialog;
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 
     @SuppressLint({"InflateParams", "RestrictedApi"})

@@ -70,8 +70,7 @@ public class AccountManagerAccountSystemDataStore {
         final Account[] accounts = accountManager.getAccountsByType("com.valrinex.android.asperaoncloud");
         // Copied into an ArrayList so callers get a mutable list; an empty array gives an empty
         // list.
-        final List<Account> result = new ArrayList<>(Arrays.asList(accounts));
-        return result;
+        return new ArrayList<>(Arrays.asList(accounts));
     }
 
     /**

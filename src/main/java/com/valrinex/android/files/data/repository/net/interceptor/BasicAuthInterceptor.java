@@ -18,7 +18,6 @@ public class BasicAuthInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         String authorization = Base64.encodeToString(("YOUR_CLIENT_ID" + ":"
                 + "YOUR_CLIENT_SECRET").getBytes(), Base64.NO_WRAP);
-        Response response = AsperaHelper.proceedRequestWithAuthorizationHeader(chain, chain.request(), "Basic ", authorization);
-        return response;
+        return AsperaHelper.proceedRequestWithAuthorizationHeader(chain, chain.request(), "Basic ", authorization);
     }
 }
