@@ -32,6 +32,7 @@ import com.valrinex.android.files.presentation.ui.activity.ShareFolderActivity;
 import com.valrinex.android.files.presentation.ui.activity.ShareInboxActivity;
 import com.valrinex.android.files.presentation.ui.activity.SignInActivity;
 import com.valrinex.android.files.presentation.ui.activity.TransferListActivity;
+import com.valrinex.android.files.util.ActivityUtil;
 
 import java.util.List;
 
@@ -249,12 +250,12 @@ public class Navigator {
      */
     public void toFilePreview(AppCompatActivity activity, String accountId, String workspaceId, String id, String name, String absolutePath, String folderId, String folderName, boolean waitForResult, boolean pwip) {
         final Intent launchingIntent = FilePreviewActivity.getLaunchingIntent(activity, accountId, workspaceId, id, name, absolutePath, folderId, folderName, waitForResult, pwip);
-        activity.startActivityForResult(launchingIntent, 200);
+        activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_PREVIEW);
     }
 
     public void toFilePreview(AppCompatActivity activity, UrlTokenCredentials credentials, String id, String name, String absolutePath, String rootDir, String folderId, String folderName, boolean waitForResult, boolean pwip) {
         final Intent launchingIntent = FilePreviewActivity.getLaunchingIntent(activity, credentials, id, name, absolutePath, rootDir, folderId, folderName, waitForResult, pwip);
-        activity.startActivityForResult(launchingIntent, 200);
+        activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_PREVIEW);
     }
 
     /**
@@ -263,12 +264,12 @@ public class Navigator {
      */
     public void toFileInfo(AppCompatActivity activity, String accountId, String workspaceId, String id, String name, String absolutePath, String folderId, String folderName, String publicInvitePackageId, boolean archived, boolean editable, boolean sent) {
         final Intent launchingIntent = FileInfoActivity.getLaunchingIntent(activity, accountId, workspaceId, id, name, absolutePath, folderId, folderName, publicInvitePackageId, archived, editable, sent);
-        activity.startActivityForResult(launchingIntent, 201);
+        activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_INFO);
     }
 
     public void toFileInfo(AppCompatActivity activity, UrlTokenCredentials credentials, String id, String name, String absolutePath, String userFolderId, String skinFolderId, String publicInvitePackageId, String folderName, boolean archived, boolean editable, boolean sent) {
         final Intent launchingIntent = FileInfoActivity.getLaunchingIntent(activity, credentials, id, name, absolutePath, userFolderId, skinFolderId, publicInvitePackageId, folderName, archived, editable, sent);
-        activity.startActivityForResult(launchingIntent, 201);
+        activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_INFO);
     }
 
     public void toTransferList(Context context) {

@@ -320,15 +320,15 @@ class NotificationsHelper(private val context: Context, private val notification
     }
 
     fun cancelTransferCompletedGroup() {
-        cancelTransferCompleted(-1)
+        cancelTransferCompleted(TRANSFER_COMPLETED_GROUP_ID)
     }
 
     /**
-     * Passing -1 (TRANSFER_COMPLETED_GROUP_ID) cancels every completed notification and empties
+     * Passing TRANSFER_COMPLETED_GROUP_ID (-1) cancels every completed notification and empties
      * the list. Any other value cancels only the matching transfer's notification.
      */
     fun cancelTransferCompleted(transferId: Int) {
-        if (transferId == -1) {
+        if (transferId == TRANSFER_COMPLETED_GROUP_ID) {
             for (i in completedTransferList.indices) {
                 notificationManagerCompat.cancel(TRANSFER_TAG, completedTransferList[i].id()!!.toInt())
             }
