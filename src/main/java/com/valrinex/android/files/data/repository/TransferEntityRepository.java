@@ -84,20 +84,20 @@ public class TransferEntityRepository implements TransferRepository {
     }
 
     @Override
-    public Single<Long> createDbTransfer(UUID id,
+    public Single<Long> createDbTransfer(UUID uuid,
                                          TransferEntity.State state,
                                          TransferEntity.Direction direction,
                                          String accountName,
-                                         String name,
-                                         String practicalTransferName,
-                                         String remotePath,
-                                         String localPath,
-                                         String remoteAppUrl,
-                                         List<String> filepaths,
-                                         String packageId) {
+                                         String urlTokenValue,
+                                         String packageId,
+                                         String packageName,
+                                         String dataParentId,
+                                         String dataParentNodeId,
+                                         List<String> data,
+                                         String workspaceId) {
         // The arguments are forwarded in the same order as the store's insert parameters. The
         // result is the value the store's insert returns.
-        return dbTransferEntityDataStore.insert(id, state, direction, accountName, name, practicalTransferName, remotePath, localPath, remoteAppUrl, filepaths, packageId);
+        return dbTransferEntityDataStore.insert(uuid, state, direction, accountName, urlTokenValue, packageId, packageName, dataParentId, dataParentNodeId, data, workspaceId);
     }
 
     /**

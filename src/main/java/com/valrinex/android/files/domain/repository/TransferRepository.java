@@ -16,10 +16,10 @@ public interface TransferRepository {
     /**
      * Create transfers.
      */
-    Single<Long> createDbTransfer(UUID packageId, TransferEntity.State state,
+    Single<Long> createDbTransfer(UUID uuid, TransferEntity.State state,
                                   TransferEntity.Direction direction,
-                                  String remotePath, String localPath, String token, String accountName,
-                                  String packageName, String packageNote, List<String> recipients, String workspaceId);
+                                  String accountName, String urlTokenValue, String packageId, String packageName,
+                                  String dataParentId, String dataParentNodeId, List<String> data, String workspaceId);
 
     Observable<List<TransferEntity>> getDbTransfersCompletedObservable();
 

@@ -33,34 +33,35 @@ public interface TransferQueueManager {
     void setCreated(Transfer transfer, String id, String source, String destination);
 
     /**
-     * The destination parameter here has no counterpart in the deprecated variant below.
+     * The credentials parameter here stands in for the accountName and urlTokenValue parameters of
+     * the deprecated variant below.
      */
-    void add(UUID packageUUID,
+    void add(UUID uuid,
              TransferEntity.State state,
              TransferEntity.Direction direction,
              Credentials credentials,
-             String id,
-             String title,
-             String source,
-             String destination,
-             List<String> fileList,
-             String transferConfiguration);
+             String packageId,
+             String packageName,
+             String dataParentId,
+             String dataParentNodeId,
+             List<String> data,
+             String workspaceId);
 
     /**
      * @deprecated use the add variant taking {@link Credentials}
      */
     @Deprecated
-    void add(UUID packageUUID,
+    void add(UUID uuid,
              TransferEntity.State state,
              TransferEntity.Direction direction,
-             String host,
-             String username,
-             String password,
-             String id,
-             String title,
-             String source,
-             List<String> fileList,
-             String transferConfiguration);
+             String accountName,
+             String urlTokenValue,
+             String packageId,
+             String packageName,
+             String dataParentId,
+             String dataParentNodeId,
+             List<String> data,
+             String workspaceId);
 
     void retryQueue();
 

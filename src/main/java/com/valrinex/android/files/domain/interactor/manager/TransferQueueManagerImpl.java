@@ -104,31 +104,31 @@ public class TransferQueueManagerImpl implements TransferQueueManager {
     @Override
     @WorkerThread
     public void add(
-            final UUID id,
+            final UUID uuid,
             final TransferEntity.State state,
             final TransferEntity.Direction direction,
             final String accountName,
-            final String urlTokenCredentials,
-            final String localPath,
-            final String remotePath,
-            final String packageName,
+            final String urlTokenValue,
             final String packageId,
-            final List<String> paths,
-            final String uniqueCodeRef) {
+            final String packageName,
+            final String dataParentId,
+            final String dataParentNodeId,
+            final List<String> data,
+            final String workspaceId) {
         // The row is read back after it is inserted, so the queue holds the same values that were
         // stored, including any the database filled in.
         final Transfer transfer = transferRepository.createDbTransfer(
-                id,
+                uuid,
                 state,
                 direction,
                 accountName,
-                urlTokenCredentials,
-                localPath,
-                remotePath,
-                packageName,
+                urlTokenValue,
                 packageId,
-                paths,
-                uniqueCodeRef)
+                packageName,
+                dataParentId,
+                dataParentNodeId,
+                data,
+                workspaceId)
                 .flatMap(transferRepository::getDbTransferById)
                 .map(transferEntityToTransferTransformer::transform)
                 .blockingGet();
@@ -147,24 +147,24 @@ public class TransferQueueManagerImpl implements TransferQueueManager {
     }
 
     @Override
-    public void add(final UUID id,
+    public void add(final UUID uuid,
                     final TransferEntity.State state,
                     final TransferEntity.Direction direction,
                     Credentials creds,
-                    final String localPath,
-                    final String remotePath,
-                    final String packageName,
                     final String packageId,
-                    final List<String> paths,
-                    final String uniqueCodeRef) {
+                    final String packageName,
+                    final String dataParentId,
+                    final String dataParentNodeId,
+                    final List<String> data,
+                    final String workspaceId) {
         // Only one credential field is passed on, depending on the type: an account name, or a URL
         // token value. The other is null. Any other credential type adds nothing.
         switch (creds.type()) {
             case ACCOUNT:
-                add(id, state, direction, creds.account().name, null, localPath, remotePath, packageName, packageId, paths, uniqueCodeRef);
+                add(uuid, state, direction, creds.account().name, null, packageId, packageName, dataParentId, dataParentNodeId, data, workspaceId);
                 break;
             case URL_TOKEN:
-                add(id, state, direction, null, creds.urlTokenCredentials().value(), localPath, remotePath, packageName, packageId, paths, uniqueCodeRef);
+                add(uuid, state, direction, null, creds.urlTokenCredentials().value(), packageId, packageName, dataParentId, dataParentNodeId, data, workspaceId);
                 break;
         }
     }

@@ -92,14 +92,14 @@ public class DbTransferEntityDataStore {
             UUID uuid,
             TransferEntity.State state,
             TransferEntity.Direction direction,
-            String title,
-            String workspaceName,
-            String items,
-            String accountId,
             String accountName,
-            String workspaceId,
-            List<String> localPaths,
-            String packageId
+            String urlTokenValue,
+            String packageId,
+            String packageName,
+            String dataParentId,
+            String dataParentNodeId,
+            List<String> data,
+            String workspaceId
     ) {
         return Single.fromCallable(() -> {
                     TransferModel.Insert_row insertRow = new TransferModel.Insert_row(
@@ -107,21 +107,21 @@ public class DbTransferEntityDataStore {
                             TransferEntity.FACTORY
                     );
                     // Bind order follows the generated statement, not this method's parameters:
-                    // accountName comes before localPaths and accountId. Reordering the parameters
-                    // here silently swaps columns.
+                    // dataParentId and data come before packageName and dataParentNodeId.
+                    // Reordering the parameters here silently swaps columns.
                     insertRow.bind(
                             uuid.toString(),
                             Instant.now(),
                             state,
                             direction,
-                            title,
-                            workspaceName,
-                            items,
                             accountName,
-                            localPaths,
-                            accountId,
-                            workspaceId,
-                            packageId
+                            urlTokenValue,
+                            packageId,
+                            dataParentId,
+                            data,
+                            packageName,
+                            dataParentNodeId,
+                            workspaceId
                     );
                     // Writing through BriteDatabase, not the raw database, is what makes the live
                     // "transfer" queries re-emit.
