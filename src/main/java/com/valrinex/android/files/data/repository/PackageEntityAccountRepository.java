@@ -65,32 +65,32 @@ public class PackageEntityAccountRepository implements PackageRepository {
     }
 
     /**
-     * Records every USER-type recipient from to and then cc as a recent contact for
-     * contactOwnerId, then creates the local package. Recipients of any other type are not
+     * Records every USER-type recipient from to and then bcc as a recent contact for
+     * workspaceId, then creates the local package. Recipients of any other type are not
      * recorded.
      */
     @Override
-    public Single<String> createDbLocalPackage(UUID workspaceId, ContactEntity sender, List<ContactEntity> to, List<ContactEntity> cc, String contactOwnerId, String title, String message, List<DropboxMetadataValueEntity> metadata, String dropboxId, PackageExtraFields sendPackageExtraFields) {
+    public Single<String> createDbLocalPackage(UUID packageId, ContactEntity sender, List<ContactEntity> to, List<ContactEntity> bcc, String workspaceId, String title, String message, List<DropboxMetadataValueEntity> metadata, String encryptionPassphrase, PackageExtraFields sendPackageExtraFields) {
         Completable dbContactRecentAccountDataStoreCompletable = Observable.fromIterable(to)
                 .filter(recipient -> recipient.type() == ContactEntity.Type.USER)
                 .flatMapSingle(recipient ->
-                        this.dbContactRecentAccountDataStore.insertOrUpdate(recipient, contactOwnerId)
+                        this.dbContactRecentAccountDataStore.insertOrUpdate(recipient, workspaceId)
                 )
                 .toList()
                 .toCompletable();
 
-        Completable dbContactRecentAccountDataStoreCcCompletable = Observable.fromIterable(cc)
+        Completable dbContactRecentAccountDataStoreCcCompletable = Observable.fromIterable(bcc)
                 .filter(recipient -> recipient.type() == ContactEntity.Type.USER)
                 .flatMapSingle(recipient ->
-                        this.dbContactRecentAccountDataStore.insertOrUpdate(recipient, contactOwnerId)
+                        this.dbContactRecentAccountDataStore.insertOrUpdate(recipient, workspaceId)
                 )
                 .toList()
                 .toCompletable();
 
-        Single<String> singleDbLocalPackageCreated = this.dbPackageEntityDataStore.createLocal(workspaceId, sender, to, cc, contactOwnerId, title, message, dropboxId, metadata, sendPackageExtraFields);
+        Single<String> singleDbLocalPackageCreated = this.dbPackageEntityDataStore.createLocal(packageId, sender, to, bcc, workspaceId, title, message, encryptionPassphrase, metadata, sendPackageExtraFields);
 
         // All three steps run in one database transaction, so a failed package insert also rolls
-        // back the recent-contact updates. Empty to or cc lists simply complete.
+        // back the recent-contact updates. Empty to or bcc lists simply complete.
         return dbContactRecentAccountDataStoreCompletable
                 .andThen(dbContactRecentAccountDataStoreCcCompletable)
                 .andThen(singleDbLocalPackageCreated)
@@ -98,8 +98,8 @@ public class PackageEntityAccountRepository implements PackageRepository {
     }
 
     @Override
-    public Single<PackageApiEntity> createNetPackage(String title, String message, List<ContactEntity> to, List<ContactEntity> cc, String dropboxId, List<String> containerIds, List<DropboxMetadataValueEntity> metadata) {
-        return this.netPackageEntityDataStore.postPackage(title, message, to, cc, dropboxId, containerIds, metadata);
+    public Single<PackageApiEntity> createNetPackage(String title, String message, List<ContactEntity> to, List<ContactEntity> bcc, String workspaceId, List<String> fileNames, List<DropboxMetadataValueEntity> metadata) {
+        return this.netPackageEntityDataStore.postPackage(title, message, to, bcc, workspaceId, fileNames, metadata);
     }
 
     @Override
@@ -123,42 +123,42 @@ public class PackageEntityAccountRepository implements PackageRepository {
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesAllInboxesBefore(String dropboxId, Instant date, int page, int perPage) {
+    public Single<List<PackageApiEntity>> getNetPackagesAllInboxesBefore(String workspaceId, Instant date, int page, int perPage) {
         // Instant.toString gives ISO-8601 text, so the filter reads sent_at:< followed by that
         // timestamp.
         String filterQuery = "sent_at:<" + date;
-        return this.netPackageEntityDataStore.getPackagesAllInboxes(dropboxId, page, perPage, filterQuery);
+        return this.netPackageEntityDataStore.getPackagesAllInboxes(workspaceId, page, perPage, filterQuery);
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesMyInboxBefore(String dropboxId, Instant date, int page, int perPage) {
+    public Single<List<PackageApiEntity>> getNetPackagesMyInboxBefore(String workspaceId, Instant date, int page, int perPage) {
         String filterQuery = "sent_at:<" + date;
-        return this.netPackageEntityDataStore.getPackagesMyInboxes(dropboxId, page, perPage, filterQuery);
+        return this.netPackageEntityDataStore.getPackagesMyInboxes(workspaceId, page, perPage, filterQuery);
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesDropboxAfter(String dropboxId, Instant date, String boxId, int page, int perPage) {
+    public Single<List<PackageApiEntity>> getNetPackagesDropboxAfter(String workspaceId, Instant date, String boxId, int page, int perPage) {
         // This uses the same strictly-before filter on sent_at as the other inbox queries.
         String filterQuery = "sent_at:<" + date;
-        return this.netPackageEntityDataStore.getPackagesDropbox(dropboxId, boxId, page, perPage, filterQuery);
+        return this.netPackageEntityDataStore.getPackagesDropbox(workspaceId, boxId, page, perPage, filterQuery);
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesSentBefore(String dropboxId, Instant date, int page, int perPage) {
+    public Single<List<PackageApiEntity>> getNetPackagesSentBefore(String workspaceId, Instant date, int page, int perPage) {
         String filterQuery = "sent_at:<" + date;
-        return this.netPackageEntityDataStore.getPackagesSent(dropboxId, page, perPage, filterQuery);
+        return this.netPackageEntityDataStore.getPackagesSent(workspaceId, page, perPage, filterQuery);
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesArchivedBefore(String dropboxId, Instant date, int page, int perPage) {
+    public Single<List<PackageApiEntity>> getNetPackagesArchivedBefore(String workspaceId, Instant date, int page, int perPage) {
         String filterQuery = "sent_at:<" + date;
-        return this.netPackageEntityDataStore.getPackagesArchived(dropboxId, page, perPage, filterQuery);
+        return this.netPackageEntityDataStore.getPackagesArchived(workspaceId, page, perPage, filterQuery);
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesTrashedBefore(String dropboxId, Instant date, int page, int perPage) {
+    public Single<List<PackageApiEntity>> getNetPackagesTrashedBefore(String workspaceId, Instant date, int page, int perPage) {
         String filterQuery = "sent_at:<" + date;
-        return this.netPackageEntityDataStore.getPackagesTrashed(dropboxId, page, perPage, filterQuery);
+        return this.netPackageEntityDataStore.getPackagesTrashed(workspaceId, page, perPage, filterQuery);
     }
 
     @Override
@@ -216,13 +216,13 @@ public class PackageEntityAccountRepository implements PackageRepository {
     }
 
     @Override
-    public Completable saveDbPackagesPageFromInbox(List<PackageApiEntity> signedTrueIset, long inboxId, int page) {
-        return (signedTrueIset.size() == 0 ?
+    public Completable saveDbPackagesPageFromInbox(List<PackageApiEntity> entities, long inboxId, int pageSize) {
+        return (entities.size() == 0 ?
                 this.dbInboxEntityAccountDataStore.markSyncDownAsCompleted(inboxId) :
-                this.dbInboxEntityAccountDataStore.updateInboxSyncDownDate(inboxId, signedTrueIset.get(signedTrueIset.size() - 1).sentAt(), signedTrueIset.size() < page)
+                this.dbInboxEntityAccountDataStore.updateInboxSyncDownDate(inboxId, entities.get(entities.size() - 1).sentAt(), entities.size() < pageSize)
         )
                 .flatMapCompletable(ignored ->
-                        Observable.fromIterable(signedTrueIset)
+                        Observable.fromIterable(entities)
                                 .filter(packageApiEntity -> packageApiEntity.sentAt() != null)
                                 .flatMapSingle(packageApiEntity ->
                                         this.dbPackageEntityDataStore.insertOrUpdate(packageApiEntity, inboxId, false)
@@ -314,8 +314,8 @@ public class PackageEntityAccountRepository implements PackageRepository {
     }
 
     @Override
-    public Completable updateNetPackage(String packageId, boolean inTrash, boolean isArchived) {
-        return this.netPackageEntityDataStore.updatePackage(packageId, inTrash, isArchived);
+    public Completable updateNetPackage(String packageId, boolean read, boolean isArchived) {
+        return this.netPackageEntityDataStore.updatePackage(packageId, read, isArchived);
     }
 
     @Override

@@ -49,20 +49,20 @@ public class PackageEntityUrlTokenRepository implements PackageRepository {
     }
 
     /**
-     * cc is not passed to the local store. Unlike the account repository, this does not record
+     * bcc is not passed to the local store. Unlike the account repository, this does not record
      * recent contacts and opens no transaction.
      */
     @Override
-    public Single<String> createDbLocalPackage(UUID workspaceId, ContactEntity sender, List<ContactEntity> to, List<ContactEntity> cc, String contactOwnerId, String title, String message, List<DropboxMetadataValueEntity> metadata, String dropboxId, PackageExtraFields sendPackageExtraFields) {
-        return this.dbPackageEntityDataStore.createLocal(workspaceId, sender, to, contactOwnerId, title, message, dropboxId, metadata, sendPackageExtraFields);
+    public Single<String> createDbLocalPackage(UUID packageId, ContactEntity sender, List<ContactEntity> to, List<ContactEntity> bcc, String workspaceId, String title, String message, List<DropboxMetadataValueEntity> metadata, String encryptionPassphrase, PackageExtraFields sendPackageExtraFields) {
+        return this.dbPackageEntityDataStore.createLocal(packageId, sender, to, workspaceId, title, message, encryptionPassphrase, metadata, sendPackageExtraFields);
     }
 
     /**
-     * cc is not sent to the API either, so only the to recipients reach the package.
+     * bcc is not sent to the API either, so only the to recipients reach the package.
      */
     @Override
-    public Single<PackageApiEntity> createNetPackage(String title, String message, List<ContactEntity> to, List<ContactEntity> cc, String dropboxId, List<String> containerIds, List<DropboxMetadataValueEntity> metadata) {
-        return this.netPackageEntityDataStore.postPackage(title, message, to, dropboxId, containerIds, metadata);
+    public Single<PackageApiEntity> createNetPackage(String title, String message, List<ContactEntity> to, List<ContactEntity> bcc, String workspaceId, List<String> fileNames, List<DropboxMetadataValueEntity> metadata) {
+        return this.netPackageEntityDataStore.postPackage(title, message, to, workspaceId, fileNames, metadata);
     }
 
     @Override
@@ -101,35 +101,35 @@ public class PackageEntityUrlTokenRepository implements PackageRepository {
     }
 
     /**
-     * In this class, page parameters are named offset and limit and the first parameter userId.
+     * In this class, page parameters are named offset and limit and the first parameter workspaceId.
      */
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesAllInboxesBefore(String userId, Instant date, int offset, int limit) {
+    public Single<List<PackageApiEntity>> getNetPackagesAllInboxesBefore(String workspaceId, Instant date, int offset, int limit) {
         return null;
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesMyInboxBefore(String userId, Instant date, int offset, int limit) {
+    public Single<List<PackageApiEntity>> getNetPackagesMyInboxBefore(String workspaceId, Instant date, int offset, int limit) {
         return null;
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesDropboxAfter(String userId, Instant date, String dropboxId, int offset, int limit) {
+    public Single<List<PackageApiEntity>> getNetPackagesDropboxAfter(String workspaceId, Instant date, String dropboxId, int offset, int limit) {
         return null;
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesSentBefore(String userId, Instant date, int offset, int limit) {
+    public Single<List<PackageApiEntity>> getNetPackagesSentBefore(String workspaceId, Instant date, int offset, int limit) {
         return null;
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesArchivedBefore(String userId, Instant date, int offset, int limit) {
+    public Single<List<PackageApiEntity>> getNetPackagesArchivedBefore(String workspaceId, Instant date, int offset, int limit) {
         return null;
     }
 
     @Override
-    public Single<List<PackageApiEntity>> getNetPackagesTrashedBefore(String userId, Instant date, int offset, int limit) {
+    public Single<List<PackageApiEntity>> getNetPackagesTrashedBefore(String workspaceId, Instant date, int offset, int limit) {
         return null;
     }
 
@@ -154,7 +154,7 @@ public class PackageEntityUrlTokenRepository implements PackageRepository {
     }
 
     @Override
-    public Completable saveDbPackagesPageFromInbox(List<PackageApiEntity> signedTrueIset, long inboxId, int page) {
+    public Completable saveDbPackagesPageFromInbox(List<PackageApiEntity> entities, long inboxId, int pageSize) {
         return null;
     }
 
@@ -204,7 +204,7 @@ public class PackageEntityUrlTokenRepository implements PackageRepository {
     }
 
     @Override
-    public Completable updateNetPackage(String packageId, boolean inTrash, boolean isArchived) {
+    public Completable updateNetPackage(String packageId, boolean read, boolean isArchived) {
         return null;
     }
 

@@ -41,11 +41,11 @@ public interface PackageRepository {
     Single<Map<String, PackageEntity.PackageWithWorkspace>> getDbPackagesWithWorkspace(List<String> packageIds);
 
     /**
-     * The page number goes to the implementation with the inbox id, so one inbox's packages are
+     * The page size goes to the implementation with the inbox id, so one inbox's packages are
      * stored page by page.
      */
     Completable saveDbPackagesPageFromInbox(List<PackageApiEntity> entities, long inboxId,
-                                            int page);
+                                            int pageSize);
 
     Single<Integer> updateDbPackageAsRead(String packageId, boolean isRead);
 
@@ -83,10 +83,10 @@ public interface PackageRepository {
     /**
      * Create new db package as local.
      */
-    Single<String> createDbLocalPackage(UUID transferId, ContactEntity sender, List<ContactEntity> recipients,
-                                        List<ContactEntity> ccRecipients,
-                                        String name, String note,
-                                        String workspaceId, List<DropboxMetadataValueEntity> metadata, String localDataPath,
+    Single<String> createDbLocalPackage(UUID packageId, ContactEntity sender, List<ContactEntity> recipients,
+                                        List<ContactEntity> bcc,
+                                        String workspaceId, String title,
+                                        String message, List<DropboxMetadataValueEntity> metadata, String encryptionPassphrase,
                                         PackageExtraFields extraFields);
     //endregion
 
@@ -121,11 +121,11 @@ public interface PackageRepository {
     Single<PackageApiEntity> getNetPackage(String packageId);
 
 
-    Single<PackageApiEntity> createNetPackage(String workspaceId,
-                                              String name, List<ContactEntity> recipients, List<ContactEntity> ccRecipients,
-                                              String note, List<String> fileNames, List<DropboxMetadataValueEntity> metadata);
+    Single<PackageApiEntity> createNetPackage(String title,
+                                              String message, List<ContactEntity> recipients, List<ContactEntity> bcc,
+                                              String workspaceId, List<String> fileNames, List<DropboxMetadataValueEntity> metadata);
 
-    Completable updateNetPackage(String packageId, boolean archived, boolean deleted);
+    Completable updateNetPackage(String packageId, boolean read, boolean isArchived);
 
     Completable updateNetPackageAsSent(String packageId);
 

@@ -74,11 +74,11 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
   }
 
   @Override
-  public void init(String workspaceId, String submissionLinkId, String dropboxName, String authorization, final String[] alreadyUploadedArray) {
-    super.init(workspaceId, submissionLinkId, dropboxName, authorization, alreadyUploadedArray);
-    // A null submission link id selects normal compose; any non-null id selects dropbox
+  public void init(String workspaceId, String dropboxId, String organization, String urlTokenValue, final String[] attachmentUris) {
+    super.init(workspaceId, dropboxId, organization, urlTokenValue, attachmentUris);
+    // A null dropboxId selects normal compose; any non-null id selects dropbox
     // submission-link compose.
-    if (submissionLinkId == null) {
+    if (dropboxId == null) {
       this.workspaceId = workspaceId;
       isDropboxSubmissionLinkPackage = false;
       // If the read-contacts question was never asked, the dialog is shown and loading waits for
@@ -104,8 +104,8 @@ public class PackageComposeAccountPresenter extends PackageComposePresenter {
       isDropboxSubmissionLinkPackage = true;
     }
     // Runs after the branch above because the load params read isDropboxSubmissionLinkPackage.
-    loadPackageCompose(submissionLinkId);
-    initAttachments(alreadyUploadedArray);
+    loadPackageCompose(dropboxId);
+    initAttachments(attachmentUris);
     view.setSendNextButtonEnabled(shouldEnableSendNextButton());
   }
 

@@ -183,11 +183,11 @@ public abstract class PackageComposePresenter extends BaseMainPresenter<PackageC
         createTransferUploadForPackageFilesUseCase.dispose();
     }
 
-    public void init(String passcode,
-                     String personalizedText,
-                     String destinationUuid,
-                     String workspaceId,
-                     String[] fileList) {
+    public void init(String workspaceId,
+                     String dropboxId,
+                     String organization,
+                     String urlTokenValue,
+                     String[] attachmentUris) {
     }
 
     protected void handleAuthError() {

@@ -44,16 +44,16 @@ public class PackageComposeUrlTokenPresenter extends PackageComposePresenter {
 
     @Override
     public void init(String workspaceId,
-                     String contactId,
-                     String packageNote,
-                     String packageName,
-                     String[] nodes) {
-        super.init(workspaceId, contactId, packageNote, packageName, nodes);
+                     String dropboxId,
+                     String organization,
+                     String urlTokenValue,
+                     String[] attachmentUris) {
+        super.init(workspaceId, dropboxId, organization, urlTokenValue, attachmentUris);
 
         // The invite request starts before the attachments are set up, so the loading state is
         // shown until onSuccess fills in the invite.
         getUrlTokenInviteForPackageSubmissionUseCase.execute(new GetUrlTokenInviteSubscriber(new PackageComposePresenter.LoadPackageComposeResolution(view.getViewContext(), getBaseResolver())), new GetUrlTokenInviteForPackageSubmissionUseCase.Params(true));
-        initAttachments(nodes);
+        initAttachments(attachmentUris);
         // Runs again in addRecipient once the single recipient is known; at this point the
         // recipient list may still be empty.
         view.setSendNextButtonEnabled(shouldEnableSendNextButton());

@@ -89,7 +89,7 @@ public abstract class PackageDetailFragment extends BaseMainFragment<PackageDeta
         void startAuthActivity(Intent intent);
 
         void navigateToFilePreview(@Nullable final String nodeId, @NonNull final String fileId,
-                                   @NonNull final String packageTitle, @Nullable final String packageFileId);
+                                   @NonNull final String packageNodeId, @Nullable final String packageFileId);
 
         void navigateIntoFolder(@NonNull String nodeId, @NonNull String folderId, @NonNull String folderTitle);
 

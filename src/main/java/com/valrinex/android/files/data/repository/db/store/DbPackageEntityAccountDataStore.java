@@ -172,7 +172,7 @@ public class DbPackageEntityAccountDataStore {
         });
     }
 
-    public Single<String> createLocal(UUID packageId, ContactEntity user, List<ContactEntity> to, List<ContactEntity> bcc, String workspaceId, String comment, String email, String workspaceName, List<DropboxMetadataValueEntity> metadata, PackageExtraFields extra) {
+    public Single<String> createLocal(UUID packageId, ContactEntity user, List<ContactEntity> to, List<ContactEntity> bcc, String workspaceId, String name, String description, String encryptionPassphrase, List<DropboxMetadataValueEntity> metadata, PackageExtraFields extra) {
         return Single.fromCallable(() -> {
             BriteDatabase.Transaction transaction = briteDatabase.newTransaction();
             String id;
@@ -182,11 +182,11 @@ public class DbPackageEntityAccountDataStore {
                 id = packageId.toString();
                 PackageModel.Create_local_package statement = new PackageModel.Create_local_package(briteDatabase.getWritableDatabase(), PackageEntity.FACTORY);
                 Instant now = Instant.now();
-                statement.bind(id, comment, email, workspaceName, metadata, workspaceId, extra, now, user, to, bcc, Instant.now());
+                statement.bind(id, name, description, encryptionPassphrase, metadata, workspaceId, extra, now, user, to, bcc, Instant.now());
                 // The generated id is returned even when the insert yields -1; in that case no
                 // inbox rows are created.
-                long packageId2 = briteDatabase.executeInsert("package", statement);
-                if (packageId2 != -1) {
+                long insertedRowId = briteDatabase.executeInsert("package", statement);
+                if (insertedRowId != -1) {
                     updateManyToManyInboxRelationship(id);
                 }
                 transaction.markSuccessful();

@@ -115,9 +115,9 @@ public class DbPackageEntityUrlTokenDataStore {
       ContactEntity senderEntity,
       List<ContactEntity> recipientEntities,
       String workspaceId,
-      String nodeId,
-      String packageName,
-      String contentFileId,
+      String name,
+      String description,
+      String encryptionPassphrase,
       List<DropboxMetadataValueEntity> metadataValueEntities,
       PackageExtraFields extraFields) {
     return Single.fromCallable(() -> {
@@ -127,9 +127,9 @@ public class DbPackageEntityUrlTokenDataStore {
           briteDatabase.getWritableDatabase(), PackageEntity.FACTORY);
 
       insertStatement.bind(packageId,
-          nodeId,
-          packageName,
-          contentFileId,
+          name,
+          description,
+          encryptionPassphrase,
           metadataValueEntities,
           workspaceId,
           extraFields,

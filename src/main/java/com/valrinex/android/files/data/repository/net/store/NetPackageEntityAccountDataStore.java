@@ -76,42 +76,42 @@ public class NetPackageEntityAccountDataStore {
     }
 
     /**
-     * This method takes search before the paging arguments, but the API call takes from and
-     * maxCount first. Keep that reordering in mind when changing either signature. The same
+     * This method takes workspaceId before the paging arguments, but the API call takes page and
+     * perPage first. Keep that reordering in mind when changing either signature. The same
      * applies to the list methods below.
      */
-    public Single<List<PackageApiEntity>> getPackagesAllInboxes(String search, int from, int maxCount, String filter) {
-        return asperafilesApi.getPackagesAllInboxes(from, maxCount, search, filter);
+    public Single<List<PackageApiEntity>> getPackagesAllInboxes(String workspaceId, int page, int perPage, String query) {
+        return asperafilesApi.getPackagesAllInboxes(page, perPage, workspaceId, query);
     }
 
-    public Single<List<PackageApiEntity>> getPackagesMyInboxes(String search, int from, int maxCount, String filter) {
-        return asperafilesApi.getPackagesMyInbox(from, maxCount, search, filter);
-    }
-
-    /**
-     * The dropbox id is placed after search in the API call's argument order.
-     */
-    public Single<List<PackageApiEntity>> getPackagesDropbox(String search, String dropboxId, int from, int maxCount, String filter) {
-        return asperafilesApi.getPackagesDropbox(from, maxCount, search, dropboxId, filter);
-    }
-
-    public Single<List<PackageApiEntity>> getPackagesSent(String search, int from, int maxCount, String filter) {
-        return asperafilesApi.getPackagesSent(from, maxCount, search, filter);
-    }
-
-    public Single<List<PackageApiEntity>> getPackagesArchived(String search, int from, int maxCount, String filter) {
-        return asperafilesApi.getPackagesArchived(from, maxCount, search, filter);
-    }
-
-    public Single<List<PackageApiEntity>> getPackagesTrashed(String search, int from, int maxCount, String filter) {
-        return asperafilesApi.getPackagesTrashed(from, maxCount, search, filter);
+    public Single<List<PackageApiEntity>> getPackagesMyInboxes(String workspaceId, int page, int perPage, String query) {
+        return asperafilesApi.getPackagesMyInbox(page, perPage, workspaceId, query);
     }
 
     /**
-     * Here the page size parameter is called size and there is no filter argument.
+     * The dropbox id is placed after workspaceId in the API call's argument order.
      */
-    public Single<List<PackageApiEntity>> getPackages(int from, int size, String search) {
-        return asperafilesApi.getPackages(from, size, search);
+    public Single<List<PackageApiEntity>> getPackagesDropbox(String workspaceId, String dropboxId, int page, int perPage, String query) {
+        return asperafilesApi.getPackagesDropbox(page, perPage, workspaceId, dropboxId, query);
+    }
+
+    public Single<List<PackageApiEntity>> getPackagesSent(String workspaceId, int page, int perPage, String query) {
+        return asperafilesApi.getPackagesSent(page, perPage, workspaceId, query);
+    }
+
+    public Single<List<PackageApiEntity>> getPackagesArchived(String workspaceId, int page, int perPage, String query) {
+        return asperafilesApi.getPackagesArchived(page, perPage, workspaceId, query);
+    }
+
+    public Single<List<PackageApiEntity>> getPackagesTrashed(String workspaceId, int page, int perPage, String query) {
+        return asperafilesApi.getPackagesTrashed(page, perPage, workspaceId, query);
+    }
+
+    /**
+     * Here the page size parameter is called perPage and there is no filter argument.
+     */
+    public Single<List<PackageApiEntity>> getPackages(int page, int perPage, String query) {
+        return asperafilesApi.getPackages(page, perPage, query);
     }
 
     public Single<PackageApiEntity> getPackage(String id) {
