@@ -146,7 +146,7 @@ public class AccountSystemRepository implements AccountRepository {
     }
 
     @Override
-    public String createAccountNameFrom(String organizationDns, String email) {
-        return AccountManagerAccountSystemDataStore.getAccountNameFrom(organizationDns, email);
+    public String createAccountNameFrom(String email, String userId) {
+        return AccountManagerAccountSystemDataStore.getAccountNameFrom(email, userId);
     }
 }

@@ -32,22 +32,22 @@ public class ContactEntityAccountRepository implements ContactRepository {
      * the net store.
      */
     @Override
-    public Single<List<ContactAutocompleteApiEntity>> getNetContactAutocomplete(String query, boolean shouldPerformUserSearch,
-                                                                                boolean shouldPerformGroupSearch, boolean shouldPerformItunesSearch,
-                                                                                String workspaceId) {
-        return netContactEntityDataStore.getContactsAutocomplete(query, shouldPerformUserSearch, shouldPerformGroupSearch, shouldPerformItunesSearch, workspaceId);
+    public Single<List<ContactAutocompleteApiEntity>> getNetContactAutocomplete(String currentWorkspaceId, boolean excludeCurrentWorkspaceDropboxes,
+                                                                                boolean showUserOnly, boolean showGroupOnly,
+                                                                                String query) {
+        return netContactEntityDataStore.getContactsAutocomplete(currentWorkspaceId, excludeCurrentWorkspaceDropboxes, showUserOnly, showGroupOnly, query);
     }
 
     @Override
-    public Single<ContactAutocompleteApiEntity> createNetContact(String networkAddress, String accessKey, boolean isUser) {
-        return netContactEntityDataStore.createContact(networkAddress, accessKey, isUser);
+    public Single<ContactAutocompleteApiEntity> createNetContact(String currentWorkspaceId, String email, boolean isEmailPackage) {
+        return netContactEntityDataStore.createContact(currentWorkspaceId, email, isEmailPackage);
     }
 
     /**
      * Reads recent contacts from the local database only and makes no network call.
      */
     @Override
-    public Single<List<ContactRecentEntity>> getDbRecent(String query) {
-        return dbContactRecentAccountDataStore.getRecentContact(query);
+    public Single<List<ContactRecentEntity>> getDbRecent(String workspaceId) {
+        return dbContactRecentAccountDataStore.getRecentContact(workspaceId);
     }
 }

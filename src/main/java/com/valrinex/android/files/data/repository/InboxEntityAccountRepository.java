@@ -71,8 +71,8 @@ public class InboxEntityAccountRepository implements InboxRepository {
     }
 
     @Override
-    public Single<InboxEntity.InboxFull> getDbInboxFullByDropboxIdAndWorkspaceId(String dropboxId, String workspaceId) {
-        return dbInboxEntityAccountDataStore.getInboxFullByDropboxIdAndWorkspaceId(dropboxId, workspaceId);
+    public Single<InboxEntity.InboxFull> getDbInboxFullByDropboxIdAndWorkspaceId(String workspaceId, String dropboxId) {
+        return dbInboxEntityAccountDataStore.getInboxFullByDropboxIdAndWorkspaceId(workspaceId, dropboxId);
     }
 
     @Override

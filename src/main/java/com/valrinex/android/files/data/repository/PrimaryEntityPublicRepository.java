@@ -46,8 +46,8 @@ public class PrimaryEntityPublicRepository implements PrimaryRepository {
     }
 
     @Override
-    public Completable sendNetOrganizationReminders(NetModule.Environment environment, String name) {
-        return netPrimaryPublicDataStore.sendOrganizationReminders(environment, name);
+    public Completable sendNetOrganizationReminders(NetModule.Environment environment, String email) {
+        return netPrimaryPublicDataStore.sendOrganizationReminders(environment, email);
     }
 
     @Override

@@ -51,9 +51,9 @@ public interface AccountRepository {
     Single<Account> updateAccount(String accountName, UserApiEntity user, OAuthTokenApiEntity tokenResponse);
 
     /**
-     * Builds an account name from an email and a subdomain name, without a reactive wrapper.
+     * Builds an account name from an email and a user id, without a reactive wrapper.
      */
-    String createAccountNameFrom(String email, String subdomainName);
+    String createAccountNameFrom(String email, String userId);
 
     String createAccountNameFrom(UserApiEntity user);
 }

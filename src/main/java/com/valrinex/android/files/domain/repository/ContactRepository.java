@@ -15,9 +15,9 @@ public interface ContactRepository {
 
 
     Single<ContactAutocompleteApiEntity> createNetContact(
-            String name,
+            String currentWorkspaceId,
             String email,
-            boolean isGroupsEnabled);
+            boolean isEmailPackage);
 
     Single<List<ContactRecentEntity>> getDbRecent(String workspaceId);
 
@@ -25,9 +25,9 @@ public interface ContactRepository {
      * The flags choose which kinds of entries autocomplete may return.
      */
     Single<List<ContactAutocompleteApiEntity>> getNetContactAutocomplete(
-            String query,
-            boolean dropboxesEnabled,
-            boolean groupsEnabled,
-            boolean invitationsEnabled,
-            String termsOfUseUrl);
+            String currentWorkspaceId,
+            boolean excludeCurrentWorkspaceDropboxes,
+            boolean showUserOnly,
+            boolean showGroupOnly,
+            String query);
 }

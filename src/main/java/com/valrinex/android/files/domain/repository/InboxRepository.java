@@ -26,7 +26,7 @@ public interface InboxRepository {
 
     Single<InboxEntity.InboxFull> getDbInboxFull(Long inboxId);
 
-    Single<InboxEntity.InboxFull> getDbInboxFullByDropboxIdAndWorkspaceId(String dropboxId, String workspaceId);
+    Single<InboxEntity.InboxFull> getDbInboxFullByDropboxIdAndWorkspaceId(String workspaceId, String dropboxId);
 
     /**
      * Looks up the inbox holding a package, only among inboxes whose type is my inbox or dropbox.

@@ -20,7 +20,7 @@ public interface PrimaryRepository {
      * Send organization reminders.
      */
     Completable sendNetOrganizationReminders(NetModule.Environment environment,
-                                             String organizationPublicId);
+                                             String email);
 
     /**
      * Check is current organization exists.

@@ -169,14 +169,14 @@ public class Navigator {
 
     /**
      * With a null accountId this falls back to the no-account list, and workspaceId and
-     * sortpackageid are ignored.
+     * inboxId are ignored.
      */
-    public void toPackageList(Context context, String accountId, String workspaceId, Long sortpackageid) {
+    public void toPackageList(Context context, String accountId, String workspaceId, Long inboxId) {
         if (accountId == null) {
             toPackageListNoAccount(context);
         } else {
             final Intent launchingIntent = PackageListActivity
-                    .getLaunchingIntent(context, accountId, workspaceId, sortpackageid);
+                    .getLaunchingIntent(context, accountId, workspaceId, inboxId);
             launchingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(launchingIntent);
         }
@@ -185,8 +185,8 @@ public class Navigator {
     /**
      * No CLEAR_TOP here, so this screen stacks on top of the caller and Back returns to it.
      */
-    public void toDropboxMemberships(Context context,String accountId, String workspaceId, Long packageId, String packageName) {
-        context.startActivity(ShareInboxActivity.getLaunchingIntent(context,accountId, workspaceId, packageId, packageName));
+    public void toDropboxMemberships(Context context,String accountId, String workspaceId, Long inboxId, String inboxName) {
+        context.startActivity(ShareInboxActivity.getLaunchingIntent(context,accountId, workspaceId, inboxId, inboxName));
     }
 
     public void toRequestList(Context context, String accountId, String workspaceId ) {
@@ -218,11 +218,11 @@ public class Navigator {
      * The type2 branch adds no CLEAR_TOP, so that list opens on top of the current one. The type1
      * branch clears back to an existing instance, as the shorter overload does.
      */
-    public void toFileList(Context context, String accountId, String workspaceId, FilesPageType filesPageType, List<AfilePath> paths, boolean type2) {
+    public void toFileList(Context context, String accountId, String workspaceId, FilesPageType filesPageType, List<AfilePath> paths, boolean openAsSubScreen) {
         if (accountId == null) {
             toFileListNoAccount(context);
-        } else if (type2) {
-            final Intent launchingIntent = FileListType2Activity.getLaunchingIntent2(context, accountId, workspaceId, filesPageType, paths);
+        } else if (openAsSubScreen) {
+            final Intent launchingIntent = FileListType2Activity.getLaunchingIntent(context, accountId, workspaceId, filesPageType, paths);
             context.startActivity(launchingIntent);
         } else {
             final Intent launchingIntent = FileListType1Activity.getLaunchingIntent(context, accountId, workspaceId, filesPageType, paths);
@@ -248,13 +248,13 @@ public class Navigator {
      * Result code 200 identifies the preview result in the caller's onActivityResult. The
      * public-invite overload below shares it, so both must be handled there.
      */
-    public void toFilePreview(AppCompatActivity activity, String accountId, String workspaceId, String id, String name, String absolutePath, String folderId, String folderName, boolean waitForResult, boolean pwip) {
-        final Intent launchingIntent = FilePreviewActivity.getLaunchingIntent(activity, accountId, workspaceId, id, name, absolutePath, folderId, folderName, waitForResult, pwip);
+    public void toFilePreview(AppCompatActivity activity, String accountId, String workspaceId, String nodeId, String fileId, String parentNodeId, String parentFileId, String packageId, boolean subfoldersAreSharedFolders, boolean canEditFile) {
+        final Intent launchingIntent = FilePreviewActivity.getLaunchingIntent(activity, accountId, workspaceId, nodeId, fileId, parentNodeId, parentFileId, packageId, subfoldersAreSharedFolders, canEditFile);
         activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_PREVIEW);
     }
 
-    public void toFilePreview(AppCompatActivity activity, UrlTokenCredentials credentials, String id, String name, String absolutePath, String rootDir, String folderId, String folderName, boolean waitForResult, boolean pwip) {
-        final Intent launchingIntent = FilePreviewActivity.getLaunchingIntent(activity, credentials, id, name, absolutePath, rootDir, folderId, folderName, waitForResult, pwip);
+    public void toFilePreview(AppCompatActivity activity, UrlTokenCredentials credentials, String workspaceId, String nodeId, String fileId, String parentNodeId, String parentFileId, String packageId, boolean subfoldersAreSharedFolders, boolean canEditFile) {
+        final Intent launchingIntent = FilePreviewActivity.getLaunchingIntent(activity, credentials, workspaceId, nodeId, fileId, parentNodeId, parentFileId, packageId, subfoldersAreSharedFolders, canEditFile);
         activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_PREVIEW);
     }
 
@@ -262,13 +262,13 @@ public class Navigator {
      * Both overloads use result code 201, which keeps file-info results apart from preview results
      * (200).
      */
-    public void toFileInfo(AppCompatActivity activity, String accountId, String workspaceId, String id, String name, String absolutePath, String folderId, String folderName, String publicInvitePackageId, boolean archived, boolean editable, boolean sent) {
-        final Intent launchingIntent = FileInfoActivity.getLaunchingIntent(activity, accountId, workspaceId, id, name, absolutePath, folderId, folderName, publicInvitePackageId, archived, editable, sent);
+    public void toFileInfo(AppCompatActivity activity, String accountId, String workspaceId, String nodeId, String fileId, String fileName, String parentNodeId, String parentFileId, String packageId, boolean showFolderAsSharedFolder, boolean canEditFile, boolean openedFromPreview) {
+        final Intent launchingIntent = FileInfoActivity.getLaunchingIntent(activity, accountId, workspaceId, nodeId, fileId, fileName, parentNodeId, parentFileId, packageId, showFolderAsSharedFolder, canEditFile, openedFromPreview);
         activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_INFO);
     }
 
-    public void toFileInfo(AppCompatActivity activity, UrlTokenCredentials credentials, String id, String name, String absolutePath, String userFolderId, String skinFolderId, String publicInvitePackageId, String folderName, boolean archived, boolean editable, boolean sent) {
-        final Intent launchingIntent = FileInfoActivity.getLaunchingIntent(activity, credentials, id, name, absolutePath, userFolderId, skinFolderId, publicInvitePackageId, folderName, archived, editable, sent);
+    public void toFileInfo(AppCompatActivity activity, UrlTokenCredentials credentials, String workspaceId, String nodeId, String fileId, String fileName, String parentNodeId, String parentFileId, String packageId, boolean showFolderAsSharedFolder, boolean canEditFile, boolean openedFromPreview) {
+        final Intent launchingIntent = FileInfoActivity.getLaunchingIntent(activity, credentials, workspaceId, nodeId, fileId, fileName, parentNodeId, parentFileId, packageId, showFolderAsSharedFolder, canEditFile, openedFromPreview);
         activity.startActivityForResult(launchingIntent, ActivityUtil.Requestcode.FILE_INFO);
     }
 
@@ -340,8 +340,8 @@ public class Navigator {
         context.startActivity(launchingIntent);
     }
 
-    public void toShareFolder(Context context, String accountId,  String workspaceId, String id, String name) {
-        final Intent launchingIntent = ShareFolderActivity.getLaunchingIntent(context, accountId, workspaceId, id, name);
+    public void toShareFolder(Context context, String accountId,  String workspaceId, String nodeId, String fileId) {
+        final Intent launchingIntent = ShareFolderActivity.getLaunchingIntent(context, accountId, workspaceId, nodeId, fileId);
         context.startActivity(launchingIntent);
     }
 

@@ -83,7 +83,7 @@ public class GetUrlTokenInviteForFileListViewUseCase extends SingleUseCase<UrlTo
 
         // Lazy chain, subscribed up to twice below: once before and once after the network
         // refresh.
-        final Maybe<UrlTokenInvite> dbUrlTokenInistail = urlTokenRepository.getDbUrlTokenFull()
+        final Maybe<UrlTokenInvite> dbUrlTokenInvite = urlTokenRepository.getDbUrlTokenFull()
             .filter(urlTokenEntityFull -> urlTokenEntityFull.urlToken().isUpToDate())
             .onErrorComplete() // continue in case of error
             .flatMap(urlTokenEntityFull -> {
@@ -124,10 +124,10 @@ public class GetUrlTokenInviteForFileListViewUseCase extends SingleUseCase<UrlTo
         // completes empty. After saving, the stored chain is re-run, and firstOrError fails with
         // NoSuchElementException if it is still empty or stale.
         return Maybe.concat(
-            dbUrlTokenInistail,
+            dbUrlTokenInvite,
             urlTokenRepository.getNetUrlToken()
                 .flatMap(this::getAndSaveNetUrlTokenEntityFull)
-                .flatMapMaybe(ignored -> dbUrlTokenInistail)
+                .flatMapMaybe(ignored -> dbUrlTokenInvite)
         ).firstOrError();
     }
 

@@ -496,7 +496,7 @@ public class FileListType1Activity extends BaseType1X0UserActivity
      * Opens the members of the folder with the given node and file ids.
      */
     @Override
-    public void showShareFolder(String workspaceName, String nodeId, String fileId) {
+    public void showShareFolder(String folderName, String nodeId, String fileId) {
         navigator.toShareFolder(this, accountName, workspaceId, nodeId, fileId);
     }
 

@@ -115,8 +115,8 @@ public class FileListType2Activity extends BaseType2UserActivity
      * A folder of an account workspace: the last entry of the path (a null path opens the
      * workspace home).
      */
-    public static Intent getLaunchingIntent2(Context context, String accountId, String workspaceId,
-                                             Navigator.FilesPageType filesPageType, List<AfilePath> paths) {
+    public static Intent getLaunchingIntent(Context context, String accountId, String workspaceId,
+                                            Navigator.FilesPageType filesPageType, List<AfilePath> paths) {
         Intent intent = new Intent(context, FileListType2Activity.class);
         intent.putExtra(INTENT_PARAM_ACCOUNT_NAME, accountId);
         intent.putExtra(INTENT_PARAM_WORKSPACE_ID, workspaceId);
@@ -467,7 +467,7 @@ public class FileListType2Activity extends BaseType2UserActivity
      * Opens the members of the folder with the given node and file ids (account only).
      */
     @Override
-    public void showShareFolder(String workspaceName, String nodeId, String fileId) {
+    public void showShareFolder(String folderName, String nodeId, String fileId) {
         if (accountName != null) {
             navigator.toShareFolder(this, accountName, workspaceId, nodeId, fileId);
         }

@@ -1024,7 +1024,7 @@ public abstract class FileListFragment extends BaseMainFragment<FileListPresente
 
         void showFileInfo(String nodeId, String fileId, String fileName, boolean showSubfoldersAsSharedFolder);
 
-        void showShareFolder(String workspaceName, String nodeId, String fileId);
+        void showShareFolder(String folderName, String nodeId, String fileId);
 
         void showFilesNotBrowsableTitle(String title);
 

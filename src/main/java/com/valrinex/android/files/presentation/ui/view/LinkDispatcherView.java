@@ -27,37 +27,37 @@ public interface LinkDispatcherView extends BaseMainView {
     void redirectWrongUri(Uri uri);
 
     /**
-     * Looks up the account for this email and environment before the link is followed.
+     * Looks up the account for this organization and environment before the link is followed.
      */
-    void getAccount(String email, NetModule.Environment environment);
+    void getAccount(String organization, NetModule.Environment environment);
 
     /**
      * Same as getAccount, but also carries the token from a password reset link.
      */
-    void getAccountFromPasswordReset(String email, NetModule.Environment environment, String passwordResetToken);
+    void getAccountFromPasswordReset(String organization, NetModule.Environment environment, String passwordResetToken);
 
     /**
      * The page type and the workspace path list say where in the file list to land; the flag tells
-     * whether the target is a folder.
+     * whether the list opens as a sub screen.
      */
-    void redirectToFileList(String fileIdToOpen, String nodeId, Navigator.FilesPageType fileListHomeType,
-            List<AfilePath> workspacePathList, boolean fileIsFolder);
+    void redirectToFileList(String accountName, String workspaceId, Navigator.FilesPageType filesPageType,
+            List<AfilePath> workspacePathList, boolean openAsSubScreen);
 
     /**
-     * Here the package id is a Long, while redirectToPackageDetails takes a String.
+     * Here the inbox id is a Long, while redirectToPackageDetails takes a String.
      */
-    void redirectToPackageList(String workspaceId, String inboxOrOutboxIdString, Long packageId);
+    void redirectToPackageList(String accountName, String workspaceId, Long inboxId);
 
-    void redirectToPackageDetails(String workspaceId, String inboxOrOutboxIdString, String packageId);
+    void redirectToPackageDetails(String accountName, String workspaceId, String packageId);
 
-    void redirectToDownloadList(String afileId);
+    void redirectToDownloadList(String accountName);
 
     /**
      * The public token credentials come from the link itself, not from a signed-in account.
      */
     void redirectToFileListWithInvitePublicToken(UrlTokenCredentials urlTokenCredentials);
 
-    void redirectToPackageComposeWithDropboxId(String dropboxId, String nodeId);
+    void redirectToPackageComposeWithDropboxId(String accountName, String dropboxId);
 
     void redirectToPackageComposeWithInvitePublicToken(UrlTokenCredentials urlTokenCredentials);
 

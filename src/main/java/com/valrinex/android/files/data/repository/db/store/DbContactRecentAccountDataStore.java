@@ -32,11 +32,11 @@ public class DbContactRecentAccountDataStore {
         this.briteDatabase = briteDatabase;
     }
 
-    public Single<List<ContactRecentEntity>> getRecentContact(String currentUserId) {
+    public Single<List<ContactRecentEntity>> getRecentContact(String workspaceId) {
         // The query runs only when the Single is subscribed, so building this Single touches no
         // database.
         return Single.fromCallable(() -> {
-            SqlDelightQuery query = ContactRecentEntity.FACTORY.select_all(currentUserId);
+            SqlDelightQuery query = ContactRecentEntity.FACTORY.select_all(workspaceId);
             return briteDatabase.getReadableDatabase().query(query);
         })
                 .lift(CursorOperator.mapToList(ContactRecentEntity.MAPPER::map));
@@ -46,7 +46,7 @@ public class DbContactRecentAccountDataStore {
      * Stamps the row with the current time; returns the new row id from executeInsert, which is -1
      * when the row could not be inserted.
      */
-    public Single<Long> insert(ContactEntity contactApiEntity, String currentUserId) {
+    public Single<Long> insert(ContactEntity contactApiEntity, String workspaceId) {
         return Single.fromCallable(() -> {
             ContactRecentModel.Insert_row insertStatement =
                     new ContactRecentModel.Insert_row(
@@ -54,7 +54,7 @@ public class DbContactRecentAccountDataStore {
                             ContactRecentEntity.FACTORY);
             insertStatement.bind(contactApiEntity.id(),
                     getType(contactApiEntity.type()),
-                    currentUserId,
+                    workspaceId,
                     contactApiEntity,
                     Instant.now());
             return briteDatabase.executeInsert("user", insertStatement);
@@ -65,7 +65,7 @@ public class DbContactRecentAccountDataStore {
      * Rewrites the stored contact and its timestamp for the row matching contact id, type and
      * user; returns the number of rows changed.
      */
-    public Single<Integer> update(ContactEntity contactApiEntity, String currentUserId) {
+    public Single<Integer> update(ContactEntity contactApiEntity, String workspaceId) {
         return Single.fromCallable(() -> {
             ContactRecentModel.Update_row updateStatement =
                     new ContactRecentModel.Update_row(
@@ -74,7 +74,7 @@ public class DbContactRecentAccountDataStore {
             updateStatement.bind(contactApiEntity, Instant.now(),
                     contactApiEntity.id(),
                     getType(contactApiEntity.type()),
-                    currentUserId);
+                    workspaceId);
             return briteDatabase.executeUpdateDelete("user", updateStatement);
         });
     }
@@ -82,9 +82,9 @@ public class DbContactRecentAccountDataStore {
     /**
      * Both Singles are built up front but stay lazy; DatabaseHelper decides which one runs.
      */
-    public Single<Boolean> insertOrUpdate(ContactEntity contactApiEntity, String currentUserId) {
-        return DatabaseHelper.insertOrUpdate(insert(contactApiEntity, currentUserId),
-                update(contactApiEntity, currentUserId));
+    public Single<Boolean> insertOrUpdate(ContactEntity contactApiEntity, String workspaceId) {
+        return DatabaseHelper.insertOrUpdate(insert(contactApiEntity, workspaceId),
+                update(contactApiEntity, workspaceId));
     }
 
     /**

@@ -132,11 +132,11 @@ public class DbInboxEntityAccountDataStore {
         });
     }
 
-    public Completable updateDropboxUnreadCount(String workspaceId, long unreadCount) {
+    public Completable updateDropboxUnreadCount(String dropboxId, long unreadCount) {
         return Completable.fromAction(() -> {
             InboxModel.Update_dropbox_unread_count upd =
                     new InboxModel.Update_dropbox_unread_count(briteDatabase.getWritableDatabase());
-            upd.bind(unreadCount, workspaceId);
+            upd.bind(unreadCount, dropboxId);
             briteDatabase.executeUpdateDelete("inbox", upd);
         });
     }

@@ -71,11 +71,11 @@ public class DbWorkspaceEntityAccountDataStore {
                 // The inbox row is added only when the workspace row was newly created, so a
                 // failed insert leaves no inbox row behind.
                 if (id != -1) {
-                    InboxModel.Insert_base_data inserRow2 = new InboxModel.Insert_base_data(briteDatabase.getWritableDatabase(), InboxEntity.FACTORY);
-                    inserRow2.bind(workspace.id(), Instant.now());
+                    InboxModel.Insert_base_data insertInboxRows = new InboxModel.Insert_base_data(briteDatabase.getWritableDatabase(), InboxEntity.FACTORY);
+                    insertInboxRows.bind(workspace.id(), Instant.now());
                     // Notifies "workspace" observers, so streams on that table re-query after the
                     // inbox insert.
-                    briteDatabase.executeInsert("workspace", inserRow2);
+                    briteDatabase.executeInsert("workspace", insertInboxRows);
                 }
                 // Reached even when id is -1; the transaction still commits, and the caller sees
                 // -1.

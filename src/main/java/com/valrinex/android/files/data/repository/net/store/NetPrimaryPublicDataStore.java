@@ -30,11 +30,11 @@ public class NetPrimaryPublicDataStore {
     /**
      * Only QA goes to the QA client. Every other value, including null, goes to production.
      */
-    public Completable sendOrganizationReminders(NetModule.Environment environment, String organiationDomain) {
+    public Completable sendOrganizationReminders(NetModule.Environment environment, String email) {
         if (environment == NetModule.Environment.QA)
-            return asperafilesPublicQaApi.sendOrganizationReminders(PrimaryApiEntity.SendReminders.create(organiationDomain));
+            return asperafilesPublicQaApi.sendOrganizationReminders(PrimaryApiEntity.SendReminders.create(email));
         else
-            return asperafilesPublicProductionApi.sendOrganizationReminders(PrimaryApiEntity.SendReminders.create(organiationDomain));
+            return asperafilesPublicProductionApi.sendOrganizationReminders(PrimaryApiEntity.SendReminders.create(email));
     }
 
     /**
