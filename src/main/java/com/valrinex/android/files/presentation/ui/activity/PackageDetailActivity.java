@@ -303,8 +303,8 @@ public class PackageDetailActivity
     public void navigateToFilePreview(@Nullable String nodeId, @NonNull String fileId,
                                       @NonNull String packageNodeId, @Nullable String packageFileId) {
         if (urlTokenCredentials != null) {
-            navigator.toFilePreview(this, urlTokenCredentials, nodeId, fileId, packageNodeId, packageFileId,
-                    packageId, null, false, false);
+            navigator.toFilePreview(this, urlTokenCredentials, workspaceId, nodeId, fileId, packageNodeId, packageFileId,
+                    packageId, false, false);
         } else {
             navigator.toFilePreview(this, accountName, workspaceId, nodeId, fileId, packageNodeId, packageFileId,
                     packageId, false, false);
