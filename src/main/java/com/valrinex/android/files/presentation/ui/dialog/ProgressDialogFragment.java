@@ -68,11 +68,10 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         builder.setView(view);
 
         android.support.v7.app.AlertDialog dialog = builder.create();
-        // Touch-outside cancel and the cancel listener are wired only when cancelable. The
-        // listener is forwarded from onCancel when the dialog is cancelled.
+        // Touch-outside cancel is wired only when cancelable. The dialog fragment sets itself as
+        // the dialog's cancel listener, so onCancel forwards to the listener given here.
         if (isCancelable) {
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setOnCancelListener(onCancelListener);
         }
         return dialog;
     }

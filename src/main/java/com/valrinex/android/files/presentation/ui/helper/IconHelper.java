@@ -151,13 +151,16 @@ public final class IconHelper {
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    if (actionBarTargets.get(actionBar) == this) {
-                        actionBarTargets.remove(actionBar);
-                    }
+                    forget();
                 }
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    forget();
+                }
+
+                // The map's value holds its key, so a load that ends without a resource drops it.
+                private void forget() {
                     if (actionBarTargets.get(actionBar) == this) {
                         actionBarTargets.remove(actionBar);
                     }

@@ -202,7 +202,6 @@ public class FsUriFileCacheStore {
                 emitter.onComplete();
             }
 
-
         }, BackpressureStrategy.LATEST);
     }
 }
