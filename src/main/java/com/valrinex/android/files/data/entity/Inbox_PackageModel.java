@@ -114,12 +114,11 @@ public interface Inbox_PackageModel {
             private final String package_id;
 
             Select_inbox_id_for_package_id_and_is_my_inbox_or_dropboxQuery(@NonNull String package_id) {
-                // Matches inboxes of type MY_INBOX (2) or TRASHED (5), despite the method name
-                // mentioning dropbox. The codes are inlined into the SQL, so changing Type values
-                // changes this query.
+                // Matches inboxes of type MY_INBOX (2) or DROPBOX_ID (6). The codes are inlined
+                // into the SQL, so changing Type values changes this query.
                 super("SELECT " + INBOX_ID + " FROM " + TABLE_NAME + "\n"
                     + "LEFT JOIN inbox ON " + TABLE_NAME + "." + INBOX_ID + " = inbox.id\n"
-                    + "WHERE " + PACKAGE_ID + "=?1 AND inbox.type IN (" + InboxEntity.Type.MY_INBOX.value + "," + InboxEntity.Type.TRASHED.value + ")", new TableSet(TABLE_NAME, "inbox"));
+                    + "WHERE " + PACKAGE_ID + "=?1 AND inbox.type IN (" + InboxEntity.Type.MY_INBOX.value + "," + InboxEntity.Type.DROPBOX_ID.value + ")", new TableSet(TABLE_NAME, "inbox"));
                 this.package_id = package_id;
             }
 

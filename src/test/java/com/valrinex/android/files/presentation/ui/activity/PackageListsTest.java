@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The package list screen's other lists and marks: the drawer's Sent list of the packages Alice
  * sent, a new received package marked read once its detail is opened, on the screen and (with
- * the package sync) on the server stand-in, and the workspace's (empty) request list.
+ * the package sync) on the server stand-in, as is one sent to the shared inbox, and the
+ * workspace's (empty) request list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageListsTest {
@@ -77,6 +78,21 @@ public class PackageListsTest {
         Waits.until("the package sync started", () -> shadowOf(app).peekNextStartedService() != null);
         Screens.runStartedServices(SyncPackagesService.class);
         Waits.until("the package read on the server", () -> readByAlice("Quarterly report"));
+    }
+
+    @Test
+    public void openingANewPackageOfTheSharedInboxMarksItReadOnTheServer() {
+        Taps.drawerEntry(Screens.decor(list), "Shared Inbox");
+        waitFor(list, "Access request");
+
+        Screens.tap(Screens.decor(list), "Access request");
+        Activity detail = Robolectric.buildActivity(PackageDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(detail, "request.txt");
+
+        Waits.until("the package sync started", () -> shadowOf(app).peekNextStartedService() != null);
+        Screens.runStartedServices(SyncPackagesService.class);
+        Waits.until("the package read on the server", () -> readByAlice("Access request"));
     }
 
     @Test
