@@ -9,6 +9,8 @@ import com.google.auto.value.AutoValue;
 import com.squareup.sqldelight.ColumnAdapter;
 import com.squareup.sqldelight.RowMapper;
 
+import org.threeten.bp.Instant;
+
 @AutoValue
 public abstract class UrlTokenCredentialsEntity implements UrlTokenCredentialsModel {
   // one week, in seconds
@@ -34,9 +36,7 @@ public abstract class UrlTokenCredentialsEntity implements UrlTokenCredentialsMo
   public static final RowMapper<UrlTokenCredentialsEntity> MAPPER = FACTORY.select_by_valueMapper();
 
   public static UrlTokenCredentialsEntity create(String value, String subdomainName, Environment environment) {
-    // cache_utime is null here, so this instance must not be persisted or checked with isUpToDate
-    // before a time is set.
-    return new AutoValue_UrlTokenCredentialsEntity(value, subdomainName, environment, null);
+    return new AutoValue_UrlTokenCredentialsEntity(value, subdomainName, environment, Instant.now());
   }
 
   public boolean isUpToDate() {
