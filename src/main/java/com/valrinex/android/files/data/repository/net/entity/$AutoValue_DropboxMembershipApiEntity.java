@@ -21,7 +21,7 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
     private final MemberType memberType;
     private final boolean submitExpired;
     private final Instant submitExpiresAt;
-    private final boolean workspaceId;
+    private final String workspaceId;
     private final DropboxApiEntity dropbox;
     private final ContactApiEntity member;
     
@@ -29,7 +29,7 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
      * Only the Builder below is meant to call this; it rejects a null dropboxId so equals and
      * hashCode can dereference that field without a check.
      */
-    $AutoValue_DropboxMembershipApiEntity(final boolean canReceivePackages, final boolean canSubmitPackages, final boolean manager, final String dropboxId, @Nullable final String id, @Nullable final String memberId, @Nullable final MemberType memberType, final boolean submitExpired, @Nullable final Instant submitExpiresAt, final boolean workspaceId, @Nullable final DropboxApiEntity dropbox, @Nullable final ContactApiEntity member) {
+    $AutoValue_DropboxMembershipApiEntity(final boolean canReceivePackages, final boolean canSubmitPackages, final boolean manager, final String dropboxId, @Nullable final String id, @Nullable final String memberId, @Nullable final MemberType memberType, final boolean submitExpired, @Nullable final Instant submitExpiresAt, @Nullable final String workspaceId, @Nullable final DropboxApiEntity dropbox, @Nullable final ContactApiEntity member) {
         this.canReceivePackages = canReceivePackages;
         this.canSubmitPackages = canSubmitPackages;
         this.manager = manager;
@@ -108,8 +108,9 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
     }
     
     @Override
+    @Nullable
     @SerializedName("workspace_id")
-    public boolean workspaceId() {
+    public String workspaceId() {
         return this.workspaceId;
     }
     
@@ -148,7 +149,7 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
             final DropboxMembershipApiEntity dropboxMembershipApiEntity = (DropboxMembershipApiEntity)o;
             // Nullable fields are equal when both sides are null; dropboxId is compared directly
             // because the constructor guarantees it is non-null.
-            return this.canReceivePackages == dropboxMembershipApiEntity.canReceivePackages() && this.canSubmitPackages == dropboxMembershipApiEntity.canSubmitPackages() && this.manager == dropboxMembershipApiEntity.manager() && this.dropboxId.equals(dropboxMembershipApiEntity.dropboxId()) && ((this.id == null) ? (dropboxMembershipApiEntity.id() == null) : this.id.equals(dropboxMembershipApiEntity.id())) && ((this.memberId == null) ? (dropboxMembershipApiEntity.memberId() == null) : this.memberId.equals(dropboxMembershipApiEntity.memberId())) && ((this.memberType == null) ? (dropboxMembershipApiEntity.memberType() == null) : this.memberType.equals(dropboxMembershipApiEntity.memberType())) && this.submitExpired == dropboxMembershipApiEntity.submitExpired() && ((this.submitExpiresAt == null) ? (dropboxMembershipApiEntity.submitExpiresAt() == null) : this.submitExpiresAt.equals(dropboxMembershipApiEntity.submitExpiresAt())) && this.workspaceId == dropboxMembershipApiEntity.workspaceId() && ((this.dropbox == null) ? (dropboxMembershipApiEntity.dropbox() == null) : this.dropbox.equals(dropboxMembershipApiEntity.dropbox())) && ((this.member == null) ? (dropboxMembershipApiEntity.member() == null) : this.member.equals(dropboxMembershipApiEntity.member()));
+            return this.canReceivePackages == dropboxMembershipApiEntity.canReceivePackages() && this.canSubmitPackages == dropboxMembershipApiEntity.canSubmitPackages() && this.manager == dropboxMembershipApiEntity.manager() && this.dropboxId.equals(dropboxMembershipApiEntity.dropboxId()) && ((this.id == null) ? (dropboxMembershipApiEntity.id() == null) : this.id.equals(dropboxMembershipApiEntity.id())) && ((this.memberId == null) ? (dropboxMembershipApiEntity.memberId() == null) : this.memberId.equals(dropboxMembershipApiEntity.memberId())) && ((this.memberType == null) ? (dropboxMembershipApiEntity.memberType() == null) : this.memberType.equals(dropboxMembershipApiEntity.memberType())) && this.submitExpired == dropboxMembershipApiEntity.submitExpired() && ((this.submitExpiresAt == null) ? (dropboxMembershipApiEntity.submitExpiresAt() == null) : this.submitExpiresAt.equals(dropboxMembershipApiEntity.submitExpiresAt())) && ((this.workspaceId == null) ? (dropboxMembershipApiEntity.workspaceId() == null) : this.workspaceId.equals(dropboxMembershipApiEntity.workspaceId())) && ((this.dropbox == null) ? (dropboxMembershipApiEntity.dropbox() == null) : this.dropbox.equals(dropboxMembershipApiEntity.dropbox())) && ((this.member == null) ? (dropboxMembershipApiEntity.member() == null) : this.member.equals(dropboxMembershipApiEntity.member()));
         }
         return false;
     }
@@ -161,7 +162,7 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
     public int hashCode() {
         // Booleans hash as 1231 for true and 1237 for false, matching Boolean.hashCode; each step
         // multiplies by the prime 1000003 and XORs in the next field.
-        return ((((((((((((this.canReceivePackages ? 1231 : 1237) ^ 0xF4243) * 1000003 ^ (this.canSubmitPackages ? 1231 : 1237)) * 1000003 ^ (this.manager ? 1231 : 1237)) * 1000003 ^ this.dropboxId.hashCode()) * 1000003 ^ ((this.id == null) ? 0 : this.id.hashCode())) * 1000003 ^ ((this.memberId == null) ? 0 : this.memberId.hashCode())) * 1000003 ^ ((this.memberType == null) ? 0 : this.memberType.hashCode())) * 1000003 ^ (this.submitExpired ? 1231 : 1237)) * 1000003 ^ ((this.submitExpiresAt == null) ? 0 : this.submitExpiresAt.hashCode())) * 1000003 ^ (this.workspaceId ? 1231 : 1237)) * 1000003 ^ ((this.dropbox == null) ? 0 : this.dropbox.hashCode())) * 1000003 ^ ((this.member == null) ? 0 : this.member.hashCode());
+        return ((((((((((((this.canReceivePackages ? 1231 : 1237) ^ 0xF4243) * 1000003 ^ (this.canSubmitPackages ? 1231 : 1237)) * 1000003 ^ (this.manager ? 1231 : 1237)) * 1000003 ^ this.dropboxId.hashCode()) * 1000003 ^ ((this.id == null) ? 0 : this.id.hashCode())) * 1000003 ^ ((this.memberId == null) ? 0 : this.memberId.hashCode())) * 1000003 ^ ((this.memberType == null) ? 0 : this.memberType.hashCode())) * 1000003 ^ (this.submitExpired ? 1231 : 1237)) * 1000003 ^ ((this.submitExpiresAt == null) ? 0 : this.submitExpiresAt.hashCode())) * 1000003 ^ ((this.workspaceId == null) ? 0 : this.workspaceId.hashCode())) * 1000003 ^ ((this.dropbox == null) ? 0 : this.dropbox.hashCode())) * 1000003 ^ ((this.member == null) ? 0 : this.member.hashCode());
     }
     
     /**
@@ -188,7 +189,7 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
         private MemberType memberType;
         private Boolean submitExpired;
         private Instant submitExpiresAt;
-        private Boolean workspaceId;
+        private String workspaceId;
         private DropboxApiEntity dropbox;
         private ContactApiEntity member;
         
@@ -275,7 +276,7 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
         }
         
         @Override
-        public DropboxMembershipApiEntity.Builder workspaceId(final boolean workspaceId) {
+        public DropboxMembershipApiEntity.Builder workspaceId(@Nullable final String workspaceId) {
             this.workspaceId = workspaceId;
             return this;
         }
@@ -313,9 +314,6 @@ abstract class $AutoValue_DropboxMembershipApiEntity extends DropboxMembershipAp
             }
             if (this.submitExpired == null) {
                 s += " submitExpired";
-            }
-            if (this.workspaceId == null) {
-                s += " workspaceId";
             }
             // An empty string means nothing was missing; nullable properties such as id or member
             // are never checked here.

@@ -26,7 +26,7 @@ final class AutoValue_DropboxMembershipApiEntity extends $AutoValue_DropboxMembe
       DropboxMembershipApiEntity.MemberType memberType,
       boolean submitExpired,
       Instant submitExpiresAt,
-      boolean workspaceId,
+      String workspaceId,
       DropboxApiEntity dropbox,
       ContactApiEntity member) {
     // Twelve positional arguments with repeated boolean and String types; the order must match the
@@ -45,11 +45,7 @@ final class AutoValue_DropboxMembershipApiEntity extends $AutoValue_DropboxMembe
     private final TypeAdapter<DropboxMembershipApiEntity.MemberType> memberTypeAdapter;
     private final TypeAdapter<Boolean> submitExpiredAdapter;
     private final TypeAdapter<Instant> submitExpiresAtAdapter;
-    /**
-     * workspaceId is read and written as a JSON boolean, not a string, so a string value under
-     * workspace_id will not parse with the Boolean adapter.
-     */
-    private final TypeAdapter<Boolean> workspaceIdAdapter;
+    private final TypeAdapter<String> workspaceIdAdapter;
     private final TypeAdapter<DropboxApiEntity> dropboxAdapter;
     private final TypeAdapter<ContactApiEntity> memberAdapter;
 
@@ -63,7 +59,7 @@ final class AutoValue_DropboxMembershipApiEntity extends $AutoValue_DropboxMembe
       this.memberTypeAdapter = gson.getAdapter(DropboxMembershipApiEntity.MemberType.class);
       this.submitExpiredAdapter = gson.getAdapter(Boolean.class);
       this.submitExpiresAtAdapter = gson.getAdapter(Instant.class);
-      this.workspaceIdAdapter = gson.getAdapter(Boolean.class);
+      this.workspaceIdAdapter = gson.getAdapter(String.class);
       this.dropboxAdapter = gson.getAdapter(DropboxApiEntity.class);
       this.memberAdapter = gson.getAdapter(ContactApiEntity.class);
     }
@@ -101,8 +97,10 @@ final class AutoValue_DropboxMembershipApiEntity extends $AutoValue_DropboxMembe
         jsonWriter.name("submit_expires_at");
         submitExpiresAtAdapter.write(jsonWriter, object.submitExpiresAt());
       }
-      jsonWriter.name("workspace_id");
-      workspaceIdAdapter.write(jsonWriter, object.workspaceId());
+      if (object.workspaceId() != null) {
+        jsonWriter.name("workspace_id");
+        workspaceIdAdapter.write(jsonWriter, object.workspaceId());
+      }
       if (object.dropbox() != null) {
         jsonWriter.name("dropbox");
         // The nested dropbox is written with the DropboxApiEntity adapter, so inside it the
@@ -119,7 +117,7 @@ final class AutoValue_DropboxMembershipApiEntity extends $AutoValue_DropboxMembe
     @Override
     public DropboxMembershipApiEntity read(JsonReader jsonReader) throws IOException {
       jsonReader.beginObject();
-      // All five boolean fields default to false when their key is missing or null.
+      // All four boolean fields default to false when their key is missing or null.
       boolean canReceivePackages = false;
       boolean canSubmitPackages = false;
       boolean manager = false;
@@ -129,7 +127,7 @@ final class AutoValue_DropboxMembershipApiEntity extends $AutoValue_DropboxMembe
       DropboxMembershipApiEntity.MemberType memberType = null;
       boolean submitExpired = false;
       Instant submitExpiresAt = null;
-      boolean workspaceId = false;
+      String workspaceId = null;
       DropboxApiEntity dropbox = null;
       ContactApiEntity member = null;
       while (jsonReader.hasNext()) {

@@ -105,12 +105,9 @@ public abstract class DropboxMembershipApiEntity {
   @SerializedName("dropbox_id")
   public abstract String dropboxId();
 
-  /**
-   * Declared boolean despite the name, so the JSON value under "workspace_id" must be a boolean
-   * for parsing to succeed.
-   */
+  @Nullable
   @SerializedName("workspace_id")
-  public abstract boolean workspaceId();
+  public abstract String workspaceId();
 
   @Nullable
   @SerializedName("member_type")
@@ -248,7 +245,7 @@ public abstract class DropboxMembershipApiEntity {
 
     public abstract Builder dropboxId(String dropboxId);
 
-    public abstract Builder workspaceId(boolean workspaceId);
+    public abstract Builder workspaceId(String workspaceId);
 
     public abstract Builder memberType(MemberType memberType);
 
