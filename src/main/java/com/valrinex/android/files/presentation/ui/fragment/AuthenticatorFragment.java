@@ -227,6 +227,13 @@ public class AuthenticatorFragment extends BaseMainFragment<AuthenticatorPresent
   }
 
   @Override
+  public void onDestroy() {
+    // A confirmation still waiting to be shown goes with the screen.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   public boolean onMenuItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
@@ -619,7 +626,9 @@ public class AuthenticatorFragment extends BaseMainFragment<AuthenticatorPresent
                 showAuthDomain();
                 showLoadingView(false);
               });
-          dialog.show(getFragmentManager(), FRAGMENT_TAG_CONFIRM_REMINDERS_SENT);
+          // Shown even after the state is saved, so a user who left meanwhile finds it on return.
+          getFragmentManager().beginTransaction()
+              .add(dialog, FRAGMENT_TAG_CONFIRM_REMINDERS_SENT).commitAllowingStateLoss();
         },
         500);
   }

@@ -3,13 +3,16 @@ package com.valrinex.android.files.presentation.ui.activity;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.valrinex.android.files.R;
@@ -18,6 +21,7 @@ import com.valrinex.android.files.testing.AccountManagerHost;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.Waits;
+import com.valrinex.android.library.common.dialog.SimpleDialogFragment;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
@@ -40,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Signing in to an organization, from the onboarding's "Get started" through the account
- * manager's authenticator screen, the browser authorization and its redirect, to the account.
+ * manager's authenticator screen, the browser authorization and its redirect, to the account; and
+ * the reminder of the user's organizations, sent by email.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityTest {
@@ -109,6 +114,28 @@ public class AuthenticatorActivityTest {
 
         Waits.until("the error", () -> domainError(authenticator) != null);
         assertEquals(app.getString(R.string.invalid_organization), domainError(authenticator));
+    }
+
+    @Test
+    public void theReminderConfirmationWaitsForTheUserToComeBack() throws Exception {
+        ActivityController<AuthenticatorActivity> authenticator = startAuthenticatorFromOnboarding();
+        authenticator.get().findViewById(R.id.button2).performClick();
+        ((EditText) authenticator.get().findViewById(R.id.email_edit_text)).setText("alice@example.com");
+        authenticator.get().findViewById(R.id.button1).performClick();
+        // The user leaves the screen at once; the confirmation comes while it is stopped.
+        authenticator.pause().saveInstanceState(new Bundle()).stop();
+
+        Waits.until("the confirmation, kept for the user's return", () -> {
+            for (Fragment fragment : authenticator.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SimpleDialogFragment) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        authenticator.start().resume();
+        Waits.until("the confirmation", () -> Screens.texts(Screens.decor(Screens.dialog(Dialog.class)))
+                .contains(app.getString(R.string.organization_reminders_sent)));
     }
 
     /**
