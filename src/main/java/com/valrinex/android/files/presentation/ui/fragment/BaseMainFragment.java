@@ -73,11 +73,11 @@ public abstract class BaseMainFragment<P extends Presenter> extends BaseFragment
     protected Snackbar showSnackbarInternal(String caption, String actionCaption,
                                             View.OnClickListener listener, View container) {
 
-        // A visible snackbar is replaced, and the remembered indefinite captions are cleared since
-        // that snackbar goes away.
+        // A visible snackbar is replaced. The remembered indefinite captions are cleared, since
+        // the snackbar kept from now on is not the indefinite one.
+        indefiniteSnackbarAction = null;
+        indefiniteSnackbarMessage = null;
         if (snackbar != null && snackbar.isShown()) {
-            indefiniteSnackbarAction = null;
-            indefiniteSnackbarMessage = null;
             snackbar.dismiss();
         }
 

@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.valrinex.android.files.R;
 import com.valrinex.android.files.presentation.service.SyncFilesService;
+import com.valrinex.android.files.presentation.ui.fragment.FileListFragment;
 import com.valrinex.android.files.testing.FilesServerRule;
 import com.valrinex.android.files.testing.InstallPermissions;
 import com.valrinex.android.files.testing.TestAccounts;
@@ -27,9 +29,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertEquals;
+
 /**
  * The files screen of an account: a workspace's files and folders, folders opened in place, and the
- * folder operations, all against the server stand-in.
+ * folder operations, all against the server stand-in; and its notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileListActivityTest {
@@ -103,6 +107,22 @@ public class FileListActivityTest {
             Screens.runStartedServices(SyncFilesService.class);
             return !serverFile("draft.txt").exists();
         });
+    }
+
+    @Test
+    public void theOfflineNoticeShowsAgainOverAShortMessageOnceItWasSwipedAway() {
+        FileListType1Activity activity = Screens.showWorkspace(account);
+        FileListFragment files = (FileListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        String offline = app.getString(R.string.offline_mode_message);
+
+        Snackbar notice = files.showIndefiniteSnackbar(offline, app.getString(R.string.retry), v -> { });
+        notice.dismiss();
+        Waits.until("the offline notice gone", () -> !notice.isShown());
+        Snackbar message = files.showSnackbar(app.getString(R.string.error_network), null, null);
+        Waits.until("the short message on screen", () -> message.getView().isShown());
+        Snackbar again = files.showIndefiniteSnackbar(offline, app.getString(R.string.retry), v -> { });
+
+        assertEquals(Snackbar.LENGTH_INDEFINITE, again.getDuration());
     }
 
     private static void enterName(AlertDialog dialog, String name) {
