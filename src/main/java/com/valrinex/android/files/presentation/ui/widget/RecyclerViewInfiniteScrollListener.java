@@ -49,9 +49,9 @@ public abstract class RecyclerViewInfiniteScrollListener extends RecyclerView.On
 
             if (!loading && loadingConditions()
                     && lastVisibleItem + visibleThreshold > totalItemCount) {
+                // Set first, so a load that finishes within onLoadMore is not undone.
+                loading = true;
                 onLoadMore();
-                // loading is false here, so this always sets it to true.
-                loading = !loading;
             }
         }
     }
